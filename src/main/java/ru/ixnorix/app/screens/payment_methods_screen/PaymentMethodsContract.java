@@ -1,0 +1,34 @@
+package ru.ixnorix.app.screens.payment_methods_screen;
+
+import java.util.List;
+
+import ru.ixnorix.app.base.ScreenContract;
+import ru.ixnorix.app.model.Payment;
+import ru.ixnorix.app.model.Withdrawal;
+
+public interface PaymentMethodsContract {
+
+    interface PaymentMethodsView extends ScreenContract.ScreenView<PaymentMethodsPresenter> {
+
+        void showAccounts(List<Payment> data);
+
+        void showMethods(List<Payment> data);
+
+        /**
+         * The third argument is the chosen Payment, despite its name.
+         */
+        void openPayment(int amount, double balance, Payment checkId);
+    }
+
+    interface PaymentMethodsPresenter extends ScreenContract.ProgressListener {
+
+        void loadData();
+
+        void onItemSelected(Payment data);
+
+        /**
+         * Must be called before onItemSelected, which reads amount and balance from it.
+         */
+        void setHistoryItem(Withdrawal data);
+    }
+}

@@ -1,0 +1,48 @@
+package ru.ixnorix.app.screens.specials_screen;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ru.ixnorix.app.base.RepositoryHolderInjector;
+import ru.ixnorix.app.repository.ApiClient;
+import ru.ixnorix.app.repository.SessionStore;
+
+/**
+ * Fills the api and session fields of SpecialsPresenterImpl from the two providers.
+ */
+public final class SpecialsPresenterImpl_Factory implements MembersInjector<SpecialsPresenterImpl> {
+  /**
+   * True when assertions are off for this class. In that case the null checks in the constructor
+   * do not run.
+   */
+  private static final boolean $assertionsDisabled = !SpecialsPresenterImpl_Factory.class.desiredAssertionStatus();
+
+  private final Provider<ApiClient> repositoryProvider;
+  private final Provider<SessionStore> userRepositoryProvider;
+
+  public SpecialsPresenterImpl_Factory(
+      Provider<ApiClient> repositoryProvider,
+      Provider<SessionStore> userRepositoryProvider) {
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static MembersInjector<SpecialsPresenterImpl> create(
+      Provider<ApiClient> repositoryProvider,
+      Provider<SessionStore> userRepositoryProvider) {
+    return new SpecialsPresenterImpl_Factory(repositoryProvider, userRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SpecialsPresenterImpl instance) {
+    // A null instance fails here with a clear message, before either injector call.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    RepositoryHolderInjector.injectApi(instance, repositoryProvider);
+    RepositoryHolderInjector.injectSession(instance, userRepositoryProvider);
+  }
+}

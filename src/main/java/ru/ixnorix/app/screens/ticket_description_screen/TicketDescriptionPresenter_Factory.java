@@ -1,0 +1,60 @@
+package ru.ixnorix.app.screens.ticket_description_screen;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ru.ixnorix.app.base.RepositoryHolderInjector;
+import ru.ixnorix.app.repository.ApiClient;
+import ru.ixnorix.app.repository.SessionStore;
+
+/**
+ * Fills the RepositoryHolder fields of a presenter from the two providers.
+ */
+public final class TicketDescriptionPresenter_Factory implements MembersInjector<TicketDescriptionPresenter>
+{
+  private static final boolean $assertionsOff;
+
+  private final Provider<ApiClient> repositoryProvider;
+
+  private final Provider<SessionStore> ticketRepositoryProvider;
+
+  static
+  {
+    // Always true, so the null checks on the providers in the constructor never run.
+    $assertionsOff = true;
+  }
+
+  public TicketDescriptionPresenter_Factory(Provider<ApiClient> repositoryProvider,
+      Provider<SessionStore> ticketRepositoryProvider)
+  {
+    if (!$assertionsOff && repositoryProvider == null)
+    {
+      throw new AssertionError();
+    }
+    this.repositoryProvider = repositoryProvider;
+    if (!$assertionsOff && ticketRepositoryProvider == null)
+    {
+      throw new AssertionError();
+    }
+    this.ticketRepositoryProvider = ticketRepositoryProvider;
+  }
+
+  public static MembersInjector<TicketDescriptionPresenter> create(Provider<ApiClient> repositoryProvider,
+      Provider<SessionStore> ticketRepositoryProvider)
+  {
+    return new TicketDescriptionPresenter_Factory(repositoryProvider, ticketRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(TicketDescriptionPresenter instance)
+  {
+    // This check does not depend on $assertionsOff and always runs.
+    if (instance == null)
+    {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    RepositoryHolderInjector.injectApi(instance, repositoryProvider);
+    RepositoryHolderInjector.injectSession(instance, ticketRepositoryProvider);
+  }
+}
