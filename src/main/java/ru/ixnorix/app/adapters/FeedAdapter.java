@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.ixnorix.app.R;
-import ru.ixnorix.app.adapters.PurchaseListener;
+import ru.ixnorix.app.adapters.listeners.PurchaseListener;
 import ru.ixnorix.app.adapters.view_holders.FeedItemVH;
 import ru.ixnorix.app.model2.TicketDetails;
 import ru.ixnorix.app.model.Customer;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.ixnorix.app.R;
-import ru.ixnorix.app.adapters.HistoryListener;
+import ru.ixnorix.app.adapters.listeners.HistoryListener;
 import ru.ixnorix.app.adapters.view_holders.HistoryItemVH;
 import ru.ixnorix.app.model.Withdrawal;
 

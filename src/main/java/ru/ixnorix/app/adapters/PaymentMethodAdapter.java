@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.ixnorix.app.R;
-import ru.ixnorix.app.adapters.EventListener;
+import ru.ixnorix.app.adapters.listeners.EventListener;
 import ru.ixnorix.app.adapters.view_holders.PaymentMethodVH;
 import ru.ixnorix.app.model.Payment;
 

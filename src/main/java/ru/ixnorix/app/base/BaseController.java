@@ -28,8 +28,8 @@ public abstract class BaseController extends Controller {
     }
 
     @Override
-    protected void a(View view) {
-        super.a(view);
+    protected void onDestroyView(View view) {
+        super.onDestroyView(view);
         // Releases bound views and drops the unbinder, so the next created view binds afresh.
         unbinder.unbind();
         unbinder = null;

@@ -28,13 +28,13 @@ public abstract class BaseScreen extends BaseController implements AlertControll
         // Runs before initViews, so subscribeButtons must not depend on anything initViews sets
         // up.
         progressListener = subscribeButtons();
-        context = f();
+        context = getActivity();
         initViews(view);
     }
 
     @Override
-    protected void b(View view) {
-        super.b(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
     }
 
 
@@ -43,7 +43,7 @@ public abstract class BaseScreen extends BaseController implements AlertControll
     protected abstract ScreenContract.ProgressListener subscribeButtons();
 
     public String getTitle() {
-        return h().getString(R.string.app_name);
+        return getResources().getString(R.string.app_name);
     }
 
     public AppActivity.NavigationMode getNavigationMode() {
@@ -58,9 +58,9 @@ public abstract class BaseScreen extends BaseController implements AlertControll
      * The alert reports back through onResult, which does nothing unless a subclass overrides it.
      */
     public void showMessage(Notice notice) {
-        e_().b(RouterTransaction.with(new AlertController(BaseScreen.this, notice))
-                .a(new com.bluelinelabs.conductor.a.b_2(false))
-                .b(new com.bluelinelabs.conductor.a.b_2()));
+        getRouter().pushController(RouterTransaction.with(new AlertController(BaseScreen.this, notice))
+                .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.FadeChangeHandler(false))
+                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.FadeChangeHandler()));
     }
 
     @Override

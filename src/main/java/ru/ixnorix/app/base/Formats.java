@@ -1,5 +1,8 @@
 package ru.ixnorix.app.base;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class Formats {
@@ -55,5 +58,12 @@ public class Formats {
      */
     public static long toLocalTime(long time) {
         return time + TimeZone.getDefault().getRawOffset();
+    }
+
+    /**
+     * Seconds since the epoch as dd.MM.yyyy, e.g. 0 gives "01.01.1970" in UTC.
+     */
+    public static String formatDate(long seconds) {
+        return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(seconds * 1000L));
     }
 }

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -88,7 +90,7 @@ public class ApiClient {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("https://lottery.example/api/")
+                .baseUrl(System.getProperty("api.url", "https://lottery.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -133,8 +135,8 @@ public class ApiClient {
      */
     public Observable<Response> signUp(RegisterRequest registerRequest) {
         return api.signUp(registerRequest)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     // This comes after observeOn, so the error body is read and any logout runs on
                     // the observing scheduler. The built Response has null data, so isSuccess is
@@ -145,8 +147,8 @@ public class ApiClient {
 
     public Observable<Response<AuthToken>> logIn(LoginRequest loginRequest) {
         return api.logIn(loginRequest)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -157,8 +159,8 @@ public class ApiClient {
      */
     public Observable<Response<AuthToken>> logInWithProvider(String provider, String token, String email) {
         return api.logIn(provider, new TokenRequest(token, email))
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -166,8 +168,8 @@ public class ApiClient {
 
     public Observable<Response<StatusData>> logOut() {
         return api.logOut()
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -175,8 +177,8 @@ public class ApiClient {
 
     public Observable<Response<UserProfile>> getProfile() {
         return api.getProfile()
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -184,8 +186,8 @@ public class ApiClient {
 
     public Observable<Response<UserStats>> getUserStats() {
         return api.getUserStats()
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -196,8 +198,8 @@ public class ApiClient {
      */
     public Observable<Response<List<WinTicket>>> getWinnersByDate(long local) {
         return api.getWinnersByDate(String.valueOf(local))
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -205,8 +207,8 @@ public class ApiClient {
 
     public Observable<Response<WinnersStats>> getWinnersStats() {
         return api.getWinnersStats()
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -214,8 +216,8 @@ public class ApiClient {
 
     public Observable<Response<List<WinTicket>>> getWinTickets() {
         return api.getWinTickets()
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -223,8 +225,8 @@ public class ApiClient {
 
     public Observable<Response<TicketData>> addTicket(Ticket ticket) {
         return api.addTicket(ticket)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -232,8 +234,8 @@ public class ApiClient {
 
     public Observable<Response<List<TicketData>>> getUserTicketsByDate(long date) {
         return api.getUserTicketsByDate(String.valueOf(date))
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -244,8 +246,8 @@ public class ApiClient {
      */
     public Observable<Response<CheckResult>> checkTicket(String fiscalDocument, String fiscalDocumentSign) {
         return api.checkTicket(fiscalDocument, fiscalDocumentSign)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -253,8 +255,8 @@ public class ApiClient {
 
     public Observable<Response<List<PaymentData>>> getPaymentMethods() {
         return api.getPaymentMethods()
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -262,8 +264,8 @@ public class ApiClient {
 
     public Observable<Response<List<PaymentData>>> getPaymentAccounts() {
         return api.getPaymentAccounts()
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -271,8 +273,8 @@ public class ApiClient {
 
     public Observable<Response<PaymentData>> createPaymentAccount(PaymentMethodRequest paymentMethodRequest) {
         return api.createPaymentAccount(paymentMethodRequest)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -283,8 +285,8 @@ public class ApiClient {
      */
     public Observable<Response<StatusData>> requestWithdraw(PaymentMethodIdRequest withdrawRequest, int winTicketId) {
         return api.requestWithdraw(withdrawRequest, String.valueOf(winTicketId))
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -292,8 +294,8 @@ public class ApiClient {
 
     public Observable<Response<List<SpecialData>>> getSpecials() {
         return api.getSpecials()
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });
@@ -304,8 +306,8 @@ public class ApiClient {
      */
     public Observable<Response<Object>> sendSupportMessage(MessageRequest messageRequest) {
         return api.sendSupportMessage(messageRequest)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return Observable.just(new Response(extractErrorMessage(throwable)));
                 });

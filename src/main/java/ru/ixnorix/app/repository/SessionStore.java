@@ -3,9 +3,10 @@ package ru.ixnorix.app.repository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.onesignal.ah;
+import com.onesignal.OneSignal;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import ru.ixnorix.app.model2.AuthToken;
 
@@ -15,7 +16,7 @@ import ru.ixnorix.app.model2.AuthToken;
 public class SessionStore {
 
     private ApiClient apiClient;
-    private io.reactivex.i.a_2<Boolean> authSubject;
+    private PublishSubject<Boolean> authSubject;
 
     private final String tokenKey = "TOKEN";
 
@@ -25,7 +26,7 @@ public class SessionStore {
     public SessionStore(Context context) {
         this.context = context;
         preferences = context.getSharedPreferences("ru.ixnorix.app", Context.MODE_PRIVATE);
-        authSubject = io.reactivex.i.a_2.a();
+        authSubject = PublishSubject.create();
     }
 
     public void saveToken(AuthToken authToken) {
@@ -53,7 +54,7 @@ public class SessionStore {
         // Failed replies are dropped by the filter, and nothing retries them.
         apiClient.getProfile()
                 .filter(userProfileResponse -> userProfileResponse.isSuccess() && userProfileResponse.getData() != null)
-                .doOnNext(userProfileResponse -> ah.a("customer_id", String.valueOf(userProfileResponse.getData().customer.id)))
+                .doOnNext(userProfileResponse -> OneSignal.sendTag("customer_id", String.valueOf(userProfileResponse.getData().customer.id)))
                 .subscribe();
     }
 

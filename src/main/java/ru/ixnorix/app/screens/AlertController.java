@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bluelinelabs.conductor.Controller;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,15 +26,15 @@ import ru.ixnorix.app.model.Notice;
  */
 public class AlertController extends Controller
 {
-    @BindView
+    @BindView(R.id.alert_popup_image)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.alert_popup_title)
     TextView titleText;
-    @BindView
+    @BindView(R.id.alert_popup_content)
     TextView contentText;
-    @BindView
+    @BindView(R.id.alert_popup_btn_positive)
     Button positiveBtn;
-    @BindView
+    @BindView(R.id.alert_popup_btn_negative)
     Button negativeBtn;
 
     private Notice alertData;
@@ -47,7 +48,7 @@ public class AlertController extends Controller
         this(new BundleBuilder(new Bundle())
                 .putSerializable("ALERT_BUNDLE", alertData)
                 .getBundle());
-        a(target);
+        setTargetController(target);
     }
 
     /**
@@ -132,26 +133,26 @@ public class AlertController extends Controller
     {
         // throttleFirst keeps the first click and drops further clicks for 2 seconds, so a double
         // tap sends one result.
-        com.a.a.b.a_2
-            .a(positiveBtn)
+        RxView
+            .clicks(positiveBtn)
             .throttleFirst(2L, TimeUnit.SECONDS)
             .subscribe(aVoid -> sendResult(true));
 
-        com.a.a.b.a_2
-            .a(negativeBtn)
+        RxView
+            .clicks(negativeBtn)
             .throttleFirst(2L, TimeUnit.SECONDS)
             .subscribe(aVoid -> sendResult(false));
     }
 
     private void sendResult(boolean result)
     {
-        // When k() is null, nothing is removed and no result is sent.
-        Controller parentController = k();
+        // When getTargetController() is null, nothing is removed and no result is sent.
+        Controller parentController = getTargetController();
         if(parentController != null)
         {
             // The screen is removed before onResult runs. The cast throws ClassCastException if
-            // k() is not a Callback.
-            getRouter().b(this);
+            // getTargetController() is not a Callback.
+            getRouter().popController(this);
             ((AlertController.Callback) parentController).onResult(result, alertData);
         }
     }

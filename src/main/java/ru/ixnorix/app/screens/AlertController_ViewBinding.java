@@ -22,11 +22,11 @@ public class AlertController_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.imageView = Utils.a(view, R.id.alert_popup_image, "field 'imageView'", ImageView.class);
-        target.titleText = Utils.a(view, R.id.alert_popup_title, "field 'titleText'", TextView.class);
-        target.contentText = Utils.a(view, R.id.alert_popup_content, "field 'contentText'", TextView.class);
-        target.positiveBtn = Utils.a(view, R.id.alert_popup_btn_positive, "field 'positiveBtn'", Button.class);
-        target.negativeBtn = Utils.a(view, R.id.alert_popup_btn_negative, "field 'negativeBtn'", Button.class);
+        target.imageView = Utils.findRequiredViewAsType(view, R.id.alert_popup_image, "field 'imageView'", ImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(view, R.id.alert_popup_title, "field 'titleText'", TextView.class);
+        target.contentText = Utils.findRequiredViewAsType(view, R.id.alert_popup_content, "field 'contentText'", TextView.class);
+        target.positiveBtn = Utils.findRequiredViewAsType(view, R.id.alert_popup_btn_positive, "field 'positiveBtn'", Button.class);
+        target.negativeBtn = Utils.findRequiredViewAsType(view, R.id.alert_popup_btn_negative, "field 'negativeBtn'", Button.class);
     }
 
     @Override

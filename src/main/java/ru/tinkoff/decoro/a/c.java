@@ -3,7 +3,7 @@ package ru.tinkoff.decoro.a;
 import ru.tinkoff.decoro.Mask;
 import ru.tinkoff.decoro.MaskImpl;
 
-public class c extends b_2 {
+public class c extends ru.tinkoff.decoro.watchers.FormatWatcher {
 
     private MaskImpl b;
 
@@ -12,7 +12,7 @@ public class c extends b_2 {
     }
 
     @Override
-    public Mask a() {
+    public Mask createMask() {
         // Builds a new MaskImpl from the stored one on every call.
         return new MaskImpl(b);
     }
@@ -22,9 +22,9 @@ public class c extends b_2 {
      * @param mask mask pattern
      */
     public void a(MaskImpl mask) {
-        // Stored before c() runs, which happens on every replacement, including the one made by
-        // the constructor.
+        // Stored before refreshMask() runs, which happens on every replacement, including the one
+        // made by the constructor.
         this.b = mask;
-        c();
+        refreshMask();
     }
 }

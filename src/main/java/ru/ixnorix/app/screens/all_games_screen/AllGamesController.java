@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.a.e;
+import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler;
 
 import java.util.List;
 
@@ -36,19 +36,19 @@ import ru.ixnorix.app.screens.ticket_description_screen.TicketDescriptionControl
 public class AllGamesController extends BaseScreen implements CalendarAdapter.OnDateSelectedListener, PurchaseListener,
     AllGamesContract.View2
 {
-    @BindView
+    @BindView(R.id.tickets_calendar_previous)
     TextView previousMonthBtn;
-    @BindView
+    @BindView(R.id.tickets_calendar_current)
     TextView currentMonthBtn;
-    @BindView
+    @BindView(R.id.tickets_calendar_next)
     TextView nextMonthBtn;
-    @BindView
+    @BindView(R.id.tickets_calendar_list)
     RecyclerView calendarRV;
-    @BindView
+    @BindView(R.id.tickets_list)
     RecyclerView ticketsRV;
-    @BindView
+    @BindView(R.id.tickets_list_empty_label)
     TextView ticketsEmptyLabel;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progressBar;
 
     private AllGamesContract.Presenter presenter;
@@ -77,13 +77,13 @@ public class AllGamesController extends BaseScreen implements CalendarAdapter.On
     }
 
     @Override
-    protected View inflateView(LayoutInflater inflater, ViewGroup container)
+    protected View createView(LayoutInflater inflater, ViewGroup container)
     {
         return inflater.inflate(R.layout.controller_tickets, container, false);
     }
 
     @Override
-    protected ScreenContract.ProgressListener createPresenter()
+    protected ScreenContract.ProgressListener subscribeButtons()
     {
         // The presenter field is set only here. onViewBound, the month buttons and the calendar
         // callbacks all depend on it.
@@ -92,9 +92,9 @@ public class AllGamesController extends BaseScreen implements CalendarAdapter.On
     }
 
     @Override
-    protected void onViewBound(View view)
+    protected void onAttach(View view)
     {
-        super.onViewBound(view);
+        super.onAttach(view);
 
         // showProgress must come first, because it creates the container that loadGames adds its
         // request to.
@@ -103,12 +103,12 @@ public class AllGamesController extends BaseScreen implements CalendarAdapter.On
     }
 
     @Override
-    protected void onViewUnbound(View view)
+    protected void onDetach(View view)
     {
         // Disposes requests still running for this view before the base class unbinds.
         presenter.hideProgress();
 
-        super.onViewUnbound(view);
+        super.onDetach(view);
     }
 
     private void setupCalendar()
@@ -174,10 +174,10 @@ public class AllGamesController extends BaseScreen implements CalendarAdapter.On
     public void openTicketDescription(Ticket ticket, Customer customer, Purchase purchase)
     {
         TicketDescriptionController controller = new TicketDescriptionController(ticket, customer, purchase);
-        getRouter().b(RouterTransaction
+        getRouter().pushController(RouterTransaction
                 .with(controller)
-                .a(new e())
-                .b(new e()));
+                .pushChangeHandler(new VerticalChangeHandler())
+                .popChangeHandler(new VerticalChangeHandler()));
     }
 
     @Override

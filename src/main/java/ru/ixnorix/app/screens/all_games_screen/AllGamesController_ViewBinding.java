@@ -23,19 +23,19 @@ public class AllGamesController_ViewBinding implements Unbinder
         this.target = target;
 
         target.previousMonthBtn = Utils
-                .a(view, R.id.tickets_calendar_previous, "field 'previousMonthBtn'", TextView.class);
+                .findRequiredViewAsType(view, R.id.tickets_calendar_previous, "field 'previousMonthBtn'", TextView.class);
         target.currentMonthBtn = Utils
-                .a(view, R.id.tickets_calendar_current, "field 'currentMonthBtn'", TextView.class);
+                .findRequiredViewAsType(view, R.id.tickets_calendar_current, "field 'currentMonthBtn'", TextView.class);
         target.nextMonthBtn = Utils
-                .a(view, R.id.tickets_calendar_next, "field 'nextMonthBtn'", TextView.class);
+                .findRequiredViewAsType(view, R.id.tickets_calendar_next, "field 'nextMonthBtn'", TextView.class);
         target.calendarRV = Utils
-                .a(view, R.id.tickets_calendar_list, "field 'calendarRV'", RecyclerView.class);
+                .findRequiredViewAsType(view, R.id.tickets_calendar_list, "field 'calendarRV'", RecyclerView.class);
         target.ticketsRV = Utils
-                .a(view, R.id.tickets_list, "field 'ticketsRV'", RecyclerView.class);
+                .findRequiredViewAsType(view, R.id.tickets_list, "field 'ticketsRV'", RecyclerView.class);
         target.ticketsEmptyLabel = Utils
-                .a(view, R.id.tickets_list_empty_label, "field 'ticketsEmptyLabel'", TextView.class);
+                .findRequiredViewAsType(view, R.id.tickets_list_empty_label, "field 'ticketsEmptyLabel'", TextView.class);
         target.progressBar = Utils
-                .a(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
+                .findRequiredViewAsType(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

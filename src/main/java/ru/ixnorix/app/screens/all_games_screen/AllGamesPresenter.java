@@ -1,5 +1,6 @@
 package ru.ixnorix.app.screens.all_games_screen;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import ru.ixnorix.app.model2.WinTicket;
 public class AllGamesPresenter extends RepositoryHolder implements AllGamesContract.Presenter
 {
     private AllGamesContract.View2 view;
-    private io.reactivex.b.a_2 disposables;
+    private CompositeDisposable disposables;
     private long selectedDate;
 
     public AllGamesPresenter(AllGamesContract.View2 view)
@@ -47,7 +48,7 @@ public class AllGamesPresenter extends RepositoryHolder implements AllGamesContr
     {
         // A new container is made on each bind. loadGames must not run before this, or disposables
         // is null.
-        disposables = new io.reactivex.b.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -115,7 +116,7 @@ public class AllGamesPresenter extends RepositoryHolder implements AllGamesContr
                 .subscribe();
 
         // Added so hideProgress cancels the request when the view unbinds.
-        disposables.a(d);
+        disposables.add(d);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.net.UrlQuerySanitizer;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -75,9 +77,9 @@ public class CodeReaderController extends BaseScreen {
 
     @Override protected void initViews(View view) {
         snackbar = Snackbar.make(view, "Не удается прочитать код", Snackbar.LENGTH_LONG)
-            .setActionTextColor(g().getColor(android.R.color.holo_red_light));
+            .setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(g().getString(R.string.fullscreen_banner_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.fullscreen_banner_id));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
@@ -85,8 +87,8 @@ public class CodeReaderController extends BaseScreen {
         return inflater.inflate(R.layout.controller_code_reader, container, false);
     }
 
-    @Override protected void onViewBound(View view) {
-        super.onViewBound(view);
+    @Override protected void onAttach(View view) {
+        super.onAttach(view);
         // The ad object is created in initViews. Without it there are no callbacks to attach.
         if (interstitialAd == null) return;
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -102,7 +104,7 @@ public class CodeReaderController extends BaseScreen {
                 // Any load error other than no-fill leaves this screen through the router. No-fill
                 // lets the scan continue without an ad.
                 if (i != AdRequest.ERROR_CODE_NO_FILL) {
-                    getRouter().b(CodeReaderController.this);
+                    getRouter().popController(CodeReaderController.this);
                 } else {
                     adNoFill = true;
                 }
@@ -141,10 +143,10 @@ public class CodeReaderController extends BaseScreen {
      * Stops the camera and drops the scan stream so the camera is released when the view goes
      * away.
      */
-    @Override protected void onViewUnbound(View view) {
+    @Override protected void onDetach(View view) {
         if (mScannerView != null) mScannerView.stopCamera();
         if (scanDisposable != null) scanDisposable.dispose();
-        super.onViewUnbound(view);
+        super.onDetach(view);
     }
 
     /**
@@ -153,7 +155,7 @@ public class CodeReaderController extends BaseScreen {
      * @return true если разрешения есть
      */
     private boolean hasCameraPermission() {
-        return android.support.v4.a.b_2.a(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestCameraPermission() {
@@ -183,7 +185,7 @@ public class CodeReaderController extends BaseScreen {
             mScannerView.setResultHandler(resultHandler);
             mScannerView.startCamera();
         })
-            .subscribeOn(io.reactivex.h.a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(this::handleScanResult)
             .take(1)
@@ -211,7 +213,7 @@ public class CodeReaderController extends BaseScreen {
             resultHandled = true;
             ticket = new Ticket(fns, fd, fp, n, t, s);
             if (adNoFill) openTicketAdd();
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
                 // The spinner stays up until onAdLoaded hides it and shows the ad.
@@ -222,10 +224,10 @@ public class CodeReaderController extends BaseScreen {
 
     private void openTicketAdd() {
         if (ticket == null) return;
-        getRouter().b(
+        getRouter().pushController(
             RouterTransaction.with(new TicketAddController(ticket))
-                .a(new com.bluelinelabs.conductor.a.c())
-                .b(new com.bluelinelabs.conductor.a.c())
+                .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
         );
     }
 

@@ -20,8 +20,8 @@ public class CodeReaderController_ViewBinding implements Unbinder {
   public CodeReaderController_ViewBinding(CodeReaderController target, View source) {
     this.target = target;
 
-    target.mScannerView = Utils.a(source, R.id.zxing_scanner_view, "field 'mScannerView'", ZXingScannerView.class);
-    target.progressBar = Utils.a(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.mScannerView = Utils.findRequiredViewAsType(source, R.id.zxing_scanner_view, "field 'mScannerView'", ZXingScannerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -55,17 +55,17 @@ public class HelpController extends BaseScreen implements HelpContract.View {
     }
 
     @Override
-    protected void onViewBound(View view) {
-        super.onViewBound(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
         // создаёт "корзину" для подписок
         presenter.showProgress();
     }
 
     @Override
-    protected void onViewUnbound(View view) {
+    protected void onDetach(View view) {
         // Disposes any send request still running, so no callback reaches a view that is gone.
         presenter.hideProgress(); // освобождает "корзину"
-        super.onViewUnbound(view);
+        super.onDetach(view);
     }
 
     private void setupListeners() {

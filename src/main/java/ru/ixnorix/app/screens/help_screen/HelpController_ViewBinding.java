@@ -20,11 +20,11 @@ public class HelpController_ViewBinding implements Unbinder {
   public HelpController_ViewBinding(HelpController target, View source) {
     this.target = target;
 
-    target.emailLinkBtn = Utils.a(source, R.id.help_mail_link, "field 'emailLinkBtn'");
-    target.vkLinkBtn = Utils.a(source, R.id.help_vk_link, "field 'vkLinkBtn'");
-    target.messageInput = Utils.a(source, R.id.help_input, "field 'messageInput'", EditText.class);
-    target.sendBtn = Utils.a(source, R.id.help_btn, "field 'sendBtn'", Button.class);
-    target.progressBar = Utils.a(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.emailLinkBtn = Utils.findRequiredView(source, R.id.help_mail_link, "field 'emailLinkBtn'");
+    target.vkLinkBtn = Utils.findRequiredView(source, R.id.help_vk_link, "field 'vkLinkBtn'");
+    target.messageInput = Utils.findRequiredViewAsType(source, R.id.help_input, "field 'messageInput'", EditText.class);
+    target.sendBtn = Utils.findRequiredViewAsType(source, R.id.help_btn, "field 'sendBtn'", Button.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package ru.ixnorix.app.screens.help_screen;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import ru.ixnorix.app.PoolApp;
@@ -12,10 +13,10 @@ public class HelpPresenter extends RepositoryHolder implements HelpContract.Pres
     /**
      * Created in showProgress. sendMessage before showProgress would add to a null container.
      */
-    private io.reactivex.b.a_2 disposables;
+    private CompositeDisposable disposables;
 
     public HelpPresenter(HelpContract.View view) {
-        PoolApp.getComponent().inject(this);
+        PoolApp.getAppComponent().inject(this);
         this.view = view;
     }
 
@@ -23,7 +24,7 @@ public class HelpPresenter extends RepositoryHolder implements HelpContract.Pres
      * A new container is made on each bind, because one that was disposed on unbind cannot be
      * reused.
      */
-    @Override public void showProgress() { disposables = new io.reactivex.b.a_2(); }
+    @Override public void showProgress() { disposables = new CompositeDisposable(); }
 
     @Override public void hideProgress() {
         disposables.dispose();
@@ -45,6 +46,6 @@ public class HelpPresenter extends RepositoryHolder implements HelpContract.Pres
             .filter(Response::isSuccess)
             .doOnNext(response -> view.onMessageSent())
             .subscribe();
-        disposables.a(sub);
+        disposables.add(sub);
     }
 }

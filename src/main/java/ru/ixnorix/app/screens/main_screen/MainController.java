@@ -13,15 +13,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.a.c;
-import com.bluelinelabs.conductor.a.e;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler;
 
 import java.util.List;
 
 import ru.ixnorix.app.AppActivity;
 import ru.ixnorix.app.R;
 import ru.ixnorix.app.adapters.FeedAdapter;
-import ru.ixnorix.app.adapters.TicketsAdapterListeners;
+import ru.ixnorix.app.adapters.listeners.PurchaseListener;
 import ru.ixnorix.app.base.BaseScreen;
 import ru.ixnorix.app.base.ScreenContract;
 import ru.ixnorix.app.model.Customer;
@@ -36,7 +36,7 @@ import ru.ixnorix.app.screens.ticket_description_screen.TicketDescriptionControl
  * Main feed screen: shows prize and winner stats and the recent winners list, and passes clicks to
  * the presenter, which calls back into this view to navigate.
  */
-public class MainController extends BaseScreen implements TicketsAdapterListeners.PurchaseListener,
+public class MainController extends BaseScreen implements PurchaseListener,
                                                           MainContract.MainView {
 
     @BindView(R.id.all_prize_fund)
@@ -175,23 +175,23 @@ public class MainController extends BaseScreen implements TicketsAdapterListener
 
     @Override
     public void openAllGames() {
-        e_().b(RouterTransaction.with(new AllGamesController())
-                                .a(new c())
-                                .b(new c()));
+        getRouter().pushController(RouterTransaction.with(new AllGamesController())
+                                .pushChangeHandler(new HorizontalChangeHandler())
+                                .popChangeHandler(new HorizontalChangeHandler()));
     }
 
     @Override
     public void openCodeReader() {
-        e_().b(RouterTransaction.with(new CodeReaderController())
-                                .a(new c())
-                                .b(new c()));
+        getRouter().pushController(RouterTransaction.with(new CodeReaderController())
+                                .pushChangeHandler(new HorizontalChangeHandler())
+                                .popChangeHandler(new HorizontalChangeHandler()));
     }
 
     @Override
     public void openTicketDescription(Ticket ticket, Customer customer, Purchase purchase) {
-        e_().b(RouterTransaction.with(new TicketDescriptionController(ticket, customer, purchase))
-                                .a(new e())
-                                .b(new e()));
+        getRouter().pushController(RouterTransaction.with(new TicketDescriptionController(ticket, customer, purchase))
+                                .pushChangeHandler(new VerticalChangeHandler())
+                                .popChangeHandler(new VerticalChangeHandler()));
     }
 
     @Override

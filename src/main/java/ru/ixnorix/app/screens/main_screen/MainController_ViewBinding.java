@@ -18,15 +18,15 @@ public class MainController_ViewBinding implements Unbinder {
 
     // Ids must match MainController's @BindView ids and the layout; the quoted text names the
     // target field.
-    target.allPrizeLabel = Utils.a(source, R.id.all_prize_fund, "field 'allPrizeLabel'", TextView.class);
-    target.allWinnersLabel = Utils.a(source, R.id.all_winner_count, "field 'allWinnersLabel'", TextView.class);
-    target.todayPrizeLabel = Utils.a(source, R.id.today_prize_fund, "field 'todayPrizeLabel'", TextView.class);
-    target.todayWinnersLabel = Utils.a(source, R.id.today_winner_count, "field 'todayWinnersLabel'", TextView.class);
-    target.allGamesBtn = Utils.a(source, R.id.feed_all_games_btn, "field 'allGamesBtn'", TextView.class);
-    target.feedRV = Utils.a(source, R.id.feed_list, "field 'feedRV'", RecyclerView.class);
+    target.allPrizeLabel = Utils.findRequiredViewAsType(source, R.id.all_prize_fund, "field 'allPrizeLabel'", TextView.class);
+    target.allWinnersLabel = Utils.findRequiredViewAsType(source, R.id.all_winner_count, "field 'allWinnersLabel'", TextView.class);
+    target.todayPrizeLabel = Utils.findRequiredViewAsType(source, R.id.today_prize_fund, "field 'todayPrizeLabel'", TextView.class);
+    target.todayWinnersLabel = Utils.findRequiredViewAsType(source, R.id.today_winner_count, "field 'todayWinnersLabel'", TextView.class);
+    target.allGamesBtn = Utils.findRequiredViewAsType(source, R.id.feed_all_games_btn, "field 'allGamesBtn'", TextView.class);
+    target.feedRV = Utils.findRequiredViewAsType(source, R.id.feed_list, "field 'feedRV'", RecyclerView.class);
     // No class argument is given, so scannerView is kept as a plain View.
-    target.scannerView = Utils.a(source, R.id.feed_scanner_view, "field 'scannerView'");
-    target.progressBar = Utils.a(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.scannerView = Utils.findRequiredView(source, R.id.feed_scanner_view, "field 'scannerView'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -83,11 +83,11 @@ public class MainPresenterImpl extends RepositoryHolder implements MainContract.
                           for (WinTicket item : data) {
                               Ticket ticket = item.ticket;
                               // Row text comes from the ticket's fiscal document fields, the
-                              // masked customer email and the winner id.
+                              // masked customer email and the prize.
                               String itemName = ticket.fiscalDocument;
                               String firm = ticket.fiscalDocumentSign;
                               String winner = Formats.maskEmail(item.customer.email);
-                              String checkId = String.valueOf(item.winner.id);
+                              String checkId = String.valueOf(item.winner.sum);
                               TicketDetails ticketDetails = new TicketDetails(itemName,
                                                                               firm,
                                                                               winner,
@@ -101,7 +101,7 @@ public class MainPresenterImpl extends RepositoryHolder implements MainContract.
                           view.showFeed(feedItems);
                       })
                       .subscribe();
-        disposables.a(winnersSubscription);
+        disposables.add(winnersSubscription);
 
         // A failed stats response is dropped and no error is shown.
         Disposable statsSubscription = repository.getWinnersStats()
@@ -119,7 +119,7 @@ public class MainPresenterImpl extends RepositoryHolder implements MainContract.
                                                              todayWinnersCount);
                                           })
                                           .subscribe();
-        disposables.a(statsSubscription);
+        disposables.add(statsSubscription);
     }
 
     @Override

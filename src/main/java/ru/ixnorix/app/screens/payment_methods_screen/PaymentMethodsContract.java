@@ -27,7 +27,7 @@ public interface PaymentMethodsContract {
         void onItemSelected(Payment data);
 
         /**
-         * Must be called before onItemSelected, which reads amount and balance from it.
+         * Must be called before onItemSelected, which reads its id and amount.
          */
         void setHistoryItem(Withdrawal data);
     }

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.a.c;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
 import java.util.List;
 
 import ru.ixnorix.app.R;
 import ru.ixnorix.app.adapters.PaymentMethodAdapter;
-import ru.ixnorix.app.adapters.TicketsAdapterListeners;
+import ru.ixnorix.app.adapters.listeners.EventListener;
 import ru.ixnorix.app.base.BaseScreen;
 import ru.ixnorix.app.base.BundleBuilder;
 import ru.ixnorix.app.base.ScreenContract;
@@ -28,9 +28,9 @@ import ru.ixnorix.app.screens.payment_screen.PaymentController;
 
 /**
  * Lists saved accounts and payment methods for one withdrawal. Picking one opens PaymentController
- * with that withdrawal's amount and balance.
+ * with that withdrawal's id and amount.
  */
-public class PaymentMethodsController extends BaseScreen implements TicketsAdapterListeners.EventListener,
+public class PaymentMethodsController extends BaseScreen implements EventListener,
                                                                     PaymentMethodsContract.PaymentMethodsView {
 
     @BindView(R.id.payment_accounts_label)
@@ -170,8 +170,8 @@ public class PaymentMethodsController extends BaseScreen implements TicketsAdapt
     public void openPayment(int amount,
                             double balance,
                             Payment data) {
-        e_().b(RouterTransaction.with(new PaymentController(amount, balance, data))
-                                .a(new c())
-                                .b(new c()));
+        getRouter().pushController(RouterTransaction.with(new PaymentController(amount, balance, data))
+                                .pushChangeHandler(new HorizontalChangeHandler())
+                                .popChangeHandler(new HorizontalChangeHandler()));
     }
 }

@@ -16,11 +16,11 @@ public class PaymentMethodsController_ViewBinding implements Unbinder {
   public PaymentMethodsController_ViewBinding(PaymentMethodsController target, View source) {
     this.target = target;
 
-    target.accountsLabel = Utils.a(source, R.id.payment_accounts_label, "field 'accountsLabel'", TextView.class);
-    target.accountsRV = Utils.a(source, R.id.payment_accounts_list, "field 'accountsRV'", RecyclerView.class);
-    target.methodsLabel = Utils.a(source, R.id.payment_methods_label, "field 'methodsLabel'", TextView.class);
-    target.methodsRV = Utils.a(source, R.id.payment_methods_list, "field 'methodsRV'", RecyclerView.class);
-    target.progressBar = Utils.a(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.accountsLabel = Utils.findRequiredViewAsType(source, R.id.payment_accounts_label, "field 'accountsLabel'", TextView.class);
+    target.accountsRV = Utils.findRequiredViewAsType(source, R.id.payment_accounts_list, "field 'accountsRV'", RecyclerView.class);
+    target.methodsLabel = Utils.findRequiredViewAsType(source, R.id.payment_methods_label, "field 'methodsLabel'", TextView.class);
+    target.methodsRV = Utils.findRequiredViewAsType(source, R.id.payment_methods_list, "field 'methodsRV'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package ru.ixnorix.app.screens.payment_methods_screen;
 
 import android.support.v4.util.Pair;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -49,7 +50,7 @@ public class PaymentMethodsPresenterImpl extends RepositoryHolder
   public void loadData() {
     // Both results are handled together as one Pair: first holds the methods and second holds the
     // accounts.
-    Disposable paymentsSource = io.reactivex.l.zip(api.getPaymentMethods(), api.getPaymentAccounts(), Pair::new)
+    Disposable paymentsSource = Observable.zip(api.getPaymentMethods(), api.getPaymentAccounts(), Pair::new)
                  .doOnNext(pair -> {
                      @SuppressWarnings("rawtypes")
                      Response methods = pair.first;
@@ -105,13 +106,12 @@ public class PaymentMethodsPresenterImpl extends RepositoryHolder
                      view.showAccounts(accounts);
                  })
                  .subscribe();
-    disposables.a(paymentsSource);
+    disposables.add(paymentsSource);
   }
 
   @Override
   public void onItemSelected(Payment data) {
-    // historyItem comes from setHistoryItem. The int amount and the double balance are passed on
-    // unchanged.
-    view.openPayment(historyItem.amount, historyItem.balance, data);
+    // historyItem comes from setHistoryItem. Its id and amount are passed on unchanged.
+    view.openPayment(historyItem.id, historyItem.amount, data);
   }
 }

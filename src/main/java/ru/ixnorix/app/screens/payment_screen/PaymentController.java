@@ -20,6 +20,7 @@ import ru.ixnorix.app.model.Payment;
 import ru.ixnorix.app.screens.payment_screen.PaymentContract.PaymentPresenter;
 import ru.ixnorix.app.screens.payment_screen.PaymentContract.PaymentView;
 import ru.tinkoff.decoro.MaskImpl;
+import ru.tinkoff.decoro.slots.PredefinedSlots;
 
 /**
  * Shows the prize, fee and total for one payment method and collects the wallet to pay out to. Its
@@ -27,18 +28,18 @@ import ru.tinkoff.decoro.MaskImpl;
  */
 public class PaymentController extends BaseScreen implements PaymentView {
 
-    @BindView
+    @BindView(R.id.payment_prize)
     TextView prizeLabel;
-    @BindView
+    @BindView(R.id.payment_fee)
     TextView feeLabel;
-    @BindView
+    @BindView(R.id.payment_total)
     TextView totalLabel;
 
-    @BindView
+    @BindView(R.id.payment_wallet_input)
     EditText walletInput;
-    @BindView
+    @BindView(R.id.payment_btn)
     Button paymentBtn;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progressBar;
 
     private PaymentPresenter presenter;
@@ -65,7 +66,7 @@ public class PaymentController extends BaseScreen implements PaymentView {
         // The listener reads the input only when clicked, so it can be set before the data below
         // fills the screen.
         setupPaymentButton();
-        Bundle args = g_();
+        Bundle args = getArgs();
         int winnerId = args.getInt("WINNER_ID_BUNDLE");
         double amount = args.getDouble("PAYMENT_AMOUNT_BUNDLE");
         Payment method = (Payment) args.getSerializable("PAYMENT_METHOD_BUNDLE");
@@ -134,15 +135,15 @@ public class PaymentController extends BaseScreen implements PaymentView {
 
     @Override
     public void applyWalletMask() {
-        MaskImpl mask = MaskImpl.a(ru.tinkoff.decoro.slots.a_2.b);
+        MaskImpl mask = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER);
         ru.tinkoff.decoro.a.c listener = new ru.tinkoff.decoro.a.c(mask);
-        listener.a(walletInput);
+        listener.installOn(walletInput);
     }
 
     @Override
     public void openHistory() {
         // This tag matches the one ProfileController gives the history transaction.
-        e_().b("toHistoryController");
+        getRouter().popToTag("toHistoryController");
     }
 
     @Override

@@ -20,12 +20,12 @@ public class PaymentController_ViewBinding implements Unbinder {
   public PaymentController_ViewBinding(PaymentController target, View source) {
     this.target = target;
 
-    target.prizeLabel = Utils.a(source, R.id.payment_prize, "field 'prizeLabel'", TextView.class);
-    target.feeLabel = Utils.a(source, R.id.payment_fee, "field 'feeLabel'", TextView.class);
-    target.totalLabel = Utils.a(source, R.id.payment_total, "field 'totalLabel'", TextView.class);
-    target.walletInput = Utils.a(source, R.id.payment_wallet_input, "field 'walletInput'", EditText.class);
-    target.paymentBtn = Utils.a(source, R.id.payment_btn, "field 'paymentBtn'", Button.class);
-    target.progressBar = Utils.a(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.prizeLabel = Utils.findRequiredViewAsType(source, R.id.payment_prize, "field 'prizeLabel'", TextView.class);
+    target.feeLabel = Utils.findRequiredViewAsType(source, R.id.payment_fee, "field 'feeLabel'", TextView.class);
+    target.totalLabel = Utils.findRequiredViewAsType(source, R.id.payment_total, "field 'totalLabel'", TextView.class);
+    target.walletInput = Utils.findRequiredViewAsType(source, R.id.payment_wallet_input, "field 'walletInput'", EditText.class);
+    target.paymentBtn = Utils.findRequiredViewAsType(source, R.id.payment_btn, "field 'paymentBtn'", Button.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   /**

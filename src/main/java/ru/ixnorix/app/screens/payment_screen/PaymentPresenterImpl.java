@@ -32,7 +32,7 @@ public class PaymentPresenterImpl extends RepositoryHolder implements PaymentPre
     private String wallet;
 
     public PaymentPresenterImpl(PaymentView viewImpl) {
-        PoolApp.getComponent().inject(this);
+        PoolApp.getAppComponent().inject(this);
         view = viewImpl;
     }
 
@@ -121,6 +121,6 @@ public class PaymentPresenterImpl extends RepositoryHolder implements PaymentPre
             .doOnNext(response -> view.openHistory())
             .subscribe();
         // Relies on showProgress having created the container.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.a.e;
+import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -20,7 +20,7 @@ import java.util.List;
 import ru.ixnorix.app.AppActivity;
 import ru.ixnorix.app.R;
 import ru.ixnorix.app.adapters.ProfileItemAdapter;
-import ru.ixnorix.app.adapters.TicketsAdapterListeners.PositionClickListener;
+import ru.ixnorix.app.adapters.listeners.PositionClickListener;
 import ru.ixnorix.app.base.BaseScreen;
 import ru.ixnorix.app.base.ScreenContract.ProgressListener;
 import ru.ixnorix.app.model.ProfileItem;
@@ -36,17 +36,17 @@ import ru.ixnorix.app.screens.win_history_screen.WinHistoryController;
  */
 public class ProfileController extends BaseScreen implements PositionClickListener, ProfileView {
 
-    @BindView
+    @BindView(R.id.profile_name)
     TextView nameLabel;
-    @BindView
+    @BindView(R.id.profile_email)
     TextView emailLabel;
-    @BindView
+    @BindView(R.id.profile_tickets_count)
     TextView ticketsCountLabel;
-    @BindView
+    @BindView(R.id.profile_tickets_sum)
     TextView ticketsSumLabel;
-    @BindView
+    @BindView(R.id.profile_list)
     RecyclerView profileRV;
-    @BindView
+    @BindView(R.id.specials_banner)
     AdView adView;
 
     private ProfileItemAdapter adapter;
@@ -159,9 +159,9 @@ public class ProfileController extends BaseScreen implements PositionClickListen
         SignInController signIn = new SignInController();
         RouterTransaction transaction = RouterTransaction
             .with(signIn)
-            .a(new e())
-            .b(new e());
-        e_().c(transaction);
+            .pushChangeHandler(new VerticalChangeHandler())
+            .popChangeHandler(new VerticalChangeHandler());
+        getRouter().setRoot(transaction);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class ProfileController extends BaseScreen implements PositionClickListen
             return;
         }
         RouterTransaction pushTransaction = transaction
-            .a(new com.bluelinelabs.conductor.a.c())
-            .b(new com.bluelinelabs.conductor.a.c());
-        e_().b(pushTransaction);
+            .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+            .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler());
+        getRouter().pushController(pushTransaction);
     }
 }

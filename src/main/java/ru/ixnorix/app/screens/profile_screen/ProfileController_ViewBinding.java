@@ -21,12 +21,12 @@ public class ProfileController_ViewBinding implements Unbinder {
   public ProfileController_ViewBinding(ProfileController target, View source) {
     this.target = target;
 
-    target.nameLabel = Utils.a(source, R.id.profile_name, "field 'nameLabel'", TextView.class);
-    target.emailLabel = Utils.a(source, R.id.profile_email, "field 'emailLabel'", TextView.class);
-    target.ticketsCountLabel = Utils.a(source, R.id.profile_tickets_count, "field 'ticketsCountLabel'", TextView.class);
-    target.ticketsSumLabel = Utils.a(source, R.id.profile_tickets_sum, "field 'ticketsSumLabel'", TextView.class);
-    target.profileRV = Utils.a(source, R.id.profile_list, "field 'profileRV'", RecyclerView.class);
-    target.adView = Utils.a(source, R.id.specials_banner, "field 'adView'", AdView.class);
+    target.nameLabel = Utils.findRequiredViewAsType(source, R.id.profile_name, "field 'nameLabel'", TextView.class);
+    target.emailLabel = Utils.findRequiredViewAsType(source, R.id.profile_email, "field 'emailLabel'", TextView.class);
+    target.ticketsCountLabel = Utils.findRequiredViewAsType(source, R.id.profile_tickets_count, "field 'ticketsCountLabel'", TextView.class);
+    target.ticketsSumLabel = Utils.findRequiredViewAsType(source, R.id.profile_tickets_sum, "field 'ticketsSumLabel'", TextView.class);
+    target.profileRV = Utils.findRequiredViewAsType(source, R.id.profile_list, "field 'profileRV'", RecyclerView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.specials_banner, "field 'adView'", AdView.class);
   }
 
   /**

@@ -24,7 +24,7 @@ public class ProfilePresenterImpl extends RepositoryHolder implements ProfilePre
     private CompositeDisposable disposables;
 
     public ProfilePresenterImpl(ProfileView viewImpl) {
-        PoolApp.getComponent().inject(this);
+        PoolApp.getAppComponent().inject(this);
         view = viewImpl;
     }
 
@@ -60,7 +60,7 @@ public class ProfilePresenterImpl extends RepositoryHolder implements ProfilePre
                 view.showUserInfo(customer.name, customer.email);
             })
             .subscribe();
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ProfilePresenterImpl extends RepositoryHolder implements ProfilePre
                 view.showTicketsInfo(String.valueOf(stats.ticketsCount), String.valueOf(stats.ticketsSum).concat("\u0420"));
             })
             .subscribe();
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -100,6 +100,6 @@ public class ProfilePresenterImpl extends RepositoryHolder implements ProfilePre
                 view.openSignIn();
             })
             .subscribe();
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

@@ -124,7 +124,7 @@ public class SignInController extends BaseScreen implements AppActivity.VkLoginC
     }
 
     private void loginWithFacebook() {
-        LoginManager.getInstance().a(getActivity(), Collections.singletonList("public_profile, email"));
+        LoginManager.getInstance().logInWithReadPermissions(getActivity(), Collections.singletonList("public_profile, email"));
 
         // A new callback is registered on the activity's callback manager on every click. Results
         // arrive only through that manager.
@@ -133,7 +133,7 @@ public class SignInController extends BaseScreen implements AppActivity.VkLoginC
             public void onSuccess(LoginResult loginResult) {
                 Log.e(TAG, "fb Token Received");
                 // Passed to the presenter as its accessToken argument.
-                presenter.loginWithFacebook(loginResult.a().b());
+                presenter.loginWithFacebook(loginResult.getAccessToken().getToken());
             }
 
             @Override
@@ -151,9 +151,9 @@ public class SignInController extends BaseScreen implements AppActivity.VkLoginC
 
     private void loginWithGoogle() {
         // Options are rebuilt on every click from R.string.server_client_id.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(context.getString(R.string.server_client_id))
-                .a(GoogleSignInOptions.b, GoogleSignInOptions.a)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(R.string.server_client_id))
+                .requestEmail()
                 .build();
 
         GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(context, gso);
@@ -186,23 +186,23 @@ public class SignInController extends BaseScreen implements AppActivity.VkLoginC
 
     @Override
     public void openSignUp() {
-        getRouter().b(RouterTransaction.with(new SignUpController())
-                .a(new com.bluelinelabs.conductor.a.c())
-                .b(new com.bluelinelabs.conductor.a.c()));
+        getRouter().pushController(RouterTransaction.with(new SignUpController())
+                .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
     }
 
     @Override
     public void openMain() {
-        getRouter().c(RouterTransaction.with(new MainController())
-                .a(new com.bluelinelabs.conductor.a.c())
-                .b(new com.bluelinelabs.conductor.a.c()));
+        getRouter().setRoot(RouterTransaction.with(new MainController())
+                .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
     }
 
     @Override
     public void onVkLoginSuccess(VKAccessToken res) {
         Log.e(TAG, "vk Token Received");
         // Argument order matches loginWithVk(token, secret).
-        presenter.loginWithVk(res.a, res.g_3);
+        presenter.loginWithVk(res.accessToken, res.email);
     }
 
     @Override
@@ -213,11 +213,11 @@ public class SignInController extends BaseScreen implements AppActivity.VkLoginC
 
 
     /**
-     * account.i() is passed to the presenter as the idToken argument.
+     * account.getIdToken() is passed to the presenter as the idToken argument.
      */
     public void handleGoogleAccount(GoogleSignInAccount account) {
         Log.e(TAG, "google Token Received");
-        presenter.loginWithGoogle(account.i());
+        presenter.loginWithGoogle(account.getIdToken());
     }
 
     public void handleGoogleError(ApiException e) {

@@ -57,12 +57,12 @@ public class SignInPresenterImpl extends RepositoryHolder implements SignInPrese
                     view.setLoading(false);
                     // Loading is cleared on every response. Only a response that passes both
                     // checks continues past the filter below.
-                    if (!r.d() || !r.a().isValid()) view.showErrorText(r.b());
+                    if (!r.isSuccess() || !r.getData().hasToken()) view.showErrorText(r.getErrorMessage());
                 })
-                .filter(r -> r.d() && r.a().isValid())
-                .doOnNext(r -> onLoginSuccess(r.a())).subscribe();
+                .filter(r -> r.isSuccess() && r.getData().hasToken())
+                .doOnNext(r -> onLoginSuccess(r.getData())).subscribe();
         // Tracked so that hideProgress cancels the request if the screen detaches first.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -71,11 +71,11 @@ public class SignInPresenterImpl extends RepositoryHolder implements SignInPrese
         Disposable disposable = api.logIn(new LoginRequest(email, password))
                 .doOnNext(r -> {
                     view.setLoading(false);
-                    if (!r.d() || !r.a().isValid()) view.showErrorText(r.b());
+                    if (!r.isSuccess() || !r.getData().hasToken()) view.showErrorText(r.getErrorMessage());
                 })
-                .filter(r -> r.d() && r.a().isValid())
-                .doOnNext(r -> onLoginSuccess(r.a())).subscribe();
-        disposables.a(disposable);
+                .filter(r -> r.isSuccess() && r.getData().hasToken())
+                .doOnNext(r -> onLoginSuccess(r.getData())).subscribe();
+        disposables.add(disposable);
     }
 
     private void onLoginSuccess(AuthToken token) {

@@ -120,9 +120,9 @@ public class SignUpController extends BaseScreen implements SignUpContract.SignU
 
     @Override
     public void openMainScreen() {
-        getRouter().c(RouterTransaction.with(new MainController())
-                .a(new com.bluelinelabs.conductor.a.c())
-                .b(new com.bluelinelabs.conductor.a.c()));
+        getRouter().setRoot(RouterTransaction.with(new MainController())
+                .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
     }
 
     @Override

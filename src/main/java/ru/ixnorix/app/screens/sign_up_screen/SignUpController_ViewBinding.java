@@ -20,12 +20,12 @@ public class SignUpController_ViewBinding implements Unbinder {
   public SignUpController_ViewBinding(SignUpController target, View source) {
     this.target = target;
 
-    target.nameInput = Utils.a(source, R.id.sign_up_name_input, "field 'nameInput'", EditText.class);
-    target.emailInput = Utils.a(source, R.id.sign_up_email_input, "field 'emailInput'", EditText.class);
-    target.passwordInput = Utils.a(source, R.id.sign_up_password_input, "field 'passwordInput'", EditText.class);
-    target.passwordAgainInput = Utils.a(source, R.id.sign_up_password_again_input, "field 'passwordAgainInput'", EditText.class);
-    target.signUpBtn = Utils.a(source, R.id.sign_up_btn, "field 'signUpBtn'", Button.class);
-    target.progressBar = Utils.a(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.nameInput = Utils.findRequiredViewAsType(source, R.id.sign_up_name_input, "field 'nameInput'", EditText.class);
+    target.emailInput = Utils.findRequiredViewAsType(source, R.id.sign_up_email_input, "field 'emailInput'", EditText.class);
+    target.passwordInput = Utils.findRequiredViewAsType(source, R.id.sign_up_password_input, "field 'passwordInput'", EditText.class);
+    target.passwordAgainInput = Utils.findRequiredViewAsType(source, R.id.sign_up_password_again_input, "field 'passwordAgainInput'", EditText.class);
+    target.signUpBtn = Utils.findRequiredViewAsType(source, R.id.sign_up_btn, "field 'signUpBtn'", Button.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

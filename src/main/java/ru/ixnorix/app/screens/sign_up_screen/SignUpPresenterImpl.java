@@ -79,7 +79,7 @@ public class SignUpPresenterImpl extends RepositoryHolder implements SignUpContr
 
         // The subscription goes into the container from showProgress; hideProgress disposes that
         // container on detach.
-        dispose.a(subscription);
+        dispose.add(subscription);
     }
 
 }

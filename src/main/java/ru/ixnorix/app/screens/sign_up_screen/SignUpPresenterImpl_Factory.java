@@ -16,7 +16,7 @@ public final class SignUpPresenterImpl_Factory implements MembersInjector<SignUp
    * True when assertions are off for this class. In that case the null checks in the constructor
    * do not run.
    */
-  private static final boolean $assertionsDisabled = !SignUpPresenterImpl_Factory.class.desiredAssertionStatus();
+  private static final boolean $assertionsOff = !SignUpPresenterImpl_Factory.class.desiredAssertionStatus();
 
   private final Provider<ApiClient> repositoryProvider;
   private final Provider<SessionStore> userRepositoryProvider;

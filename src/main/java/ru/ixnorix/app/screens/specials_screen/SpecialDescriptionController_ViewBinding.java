@@ -19,10 +19,10 @@ public class SpecialDescriptionController_ViewBinding implements Unbinder {
   public SpecialDescriptionController_ViewBinding(SpecialDescriptionController target, View source) {
     this.target = target;
 
-    target.imageView = Utils.a(source, R.id.special_image, "field 'imageView'", ImageView.class);
-    target.descriptionLabel = Utils.a(source, R.id.special_description, "field 'descriptionLabel'", TextView.class);
-    target.linkBtn = Utils.a(source, R.id.special_link_btn, "field 'linkBtn'", Button.class);
-    target.dateLabel = Utils.a(source, R.id.special_date, "field 'dateLabel'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.special_image, "field 'imageView'", ImageView.class);
+    target.descriptionLabel = Utils.findRequiredViewAsType(source, R.id.special_description, "field 'descriptionLabel'", TextView.class);
+    target.linkBtn = Utils.findRequiredViewAsType(source, R.id.special_link_btn, "field 'linkBtn'", Button.class);
+    target.dateLabel = Utils.findRequiredViewAsType(source, R.id.special_date, "field 'dateLabel'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class SpecialDescriptionPresenterImpl_Factory implements MembersInj
    * True when assertions are off for this class. In that case the null checks in the constructor
    * do not run.
    */
-  private static final boolean $assertionsDisabled = !SpecialDescriptionPresenterImpl_Factory.class.desiredAssertionStatus();
+  private static final boolean $assertionsOff = !SpecialDescriptionPresenterImpl_Factory.class.desiredAssertionStatus();
 
   private final Provider<ApiClient> repositoryProvider;
   private final Provider<SessionStore> userRepositoryProvider;

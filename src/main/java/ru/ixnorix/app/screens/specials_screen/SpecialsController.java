@@ -139,9 +139,9 @@ public class SpecialsController extends BaseScreen implements SpecialItemAdapter
     @Override
     public void openSpecialDescription(Promotion special) {
         // Opens the detail screen, passing the clicked promotion in its args.
-        getRouter().b(RouterTransaction.with(new SpecialDescriptionController(special))
-                .a(new com.bluelinelabs.conductor.a.c())
-                .b(new com.bluelinelabs.conductor.a.c()));
+        getRouter().pushController(RouterTransaction.with(new SpecialDescriptionController(special))
+                .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
     }
 
     @Override

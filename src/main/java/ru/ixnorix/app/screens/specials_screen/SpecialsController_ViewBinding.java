@@ -20,9 +20,9 @@ public class SpecialsController_ViewBinding implements Unbinder {
   public SpecialsController_ViewBinding(SpecialsController target, View source) {
     this.target = target;
 
-    target.specialsRV = Utils.a(source, R.id.specials_list, "field 'specialsRV'", RecyclerView.class);
-    target.progressBar = Utils.a(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.adView = Utils.a(source, R.id.specials_banner, "field 'adView'", AdView.class);
+    target.specialsRV = Utils.findRequiredViewAsType(source, R.id.specials_list, "field 'specialsRV'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.specials_banner, "field 'adView'", AdView.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class SpecialsPresenterImpl extends RepositoryHolder implements SpecialsC
 
         // The request goes into the container from showProgress; hideProgress disposes it on
         // detach.
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     @Override

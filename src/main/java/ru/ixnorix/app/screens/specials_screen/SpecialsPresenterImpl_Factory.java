@@ -16,7 +16,7 @@ public final class SpecialsPresenterImpl_Factory implements MembersInjector<Spec
    * True when assertions are off for this class. In that case the null checks in the constructor
    * do not run.
    */
-  private static final boolean $assertionsDisabled = !SpecialsPresenterImpl_Factory.class.desiredAssertionStatus();
+  private static final boolean $assertionsOff = !SpecialsPresenterImpl_Factory.class.desiredAssertionStatus();
 
   private final Provider<ApiClient> repositoryProvider;
   private final Provider<SessionStore> userRepositoryProvider;

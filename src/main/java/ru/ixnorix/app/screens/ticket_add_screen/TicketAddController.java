@@ -62,7 +62,7 @@ public class TicketAddController extends BaseScreen implements TicketAddContract
         // already holds the ticket.
         bindClickListeners();
         // Only the Ticket constructor shown fills this key. Any other value here fails the cast.
-        Ticket ticket = (Ticket) g_().getSerializable("QR_FIELDS_BUNDLE");
+        Ticket ticket = (Ticket) getArgs().getSerializable("QR_FIELDS_BUNDLE");
 
         // The presenter keeps this ticket for sendTicket and pushes its fields to the view at
         // once.
@@ -91,17 +91,17 @@ public class TicketAddController extends BaseScreen implements TicketAddContract
     }
 
     @Override
-    protected void onViewBound(View view) {
-        super.onViewBound(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
         // Creates the presenter's disposable container. Any send must come after this.
         presenter.showProgress();
     }
 
     @Override
-    protected void onViewUnbound(View view) {
+    protected void onDetach(View view) {
         // Disposes in-flight sends before super runs, so their callbacks stop first.
         presenter.hideProgress();
-        super.onViewUnbound(view);
+        super.onDetach(view);
     }
 
     private void bindClickListeners() {
@@ -126,14 +126,14 @@ public class TicketAddController extends BaseScreen implements TicketAddContract
     @Override
     public void goBack() {
         // The activity can be null here. Then nothing happens.
-        Activity activity = f();
+        Activity activity = getActivity();
         if (activity != null)
             activity.onBackPressed();
     }
 
     @Override
-    public boolean n() {
-        e_().m();
+    public boolean handleBack() {
+        getRouter().popCurrentController();
         return true;
     }
 

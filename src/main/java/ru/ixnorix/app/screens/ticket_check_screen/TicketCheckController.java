@@ -58,17 +58,17 @@ public class TicketCheckController extends BaseScreen implements TicketCheckCont
     }
 
     @Override
-    protected void onViewBound(View view) {
-        super.onViewBound(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
         // Must run before any check is sent, because checkTicket adds to the container made here.
         presenter.showProgress();
     }
 
     @Override
-    protected void onViewUnbound(View view) {
+    protected void onDetach(View view) {
         // Disposes a pending check before super runs.
         presenter.hideProgress();
-        super.onViewUnbound(view);
+        super.onDetach(view);
     }
 
     @Override

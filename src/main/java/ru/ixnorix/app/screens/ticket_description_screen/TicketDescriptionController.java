@@ -99,15 +99,15 @@ public class TicketDescriptionController extends BaseScreen implements TicketDes
     }
 
     @Override
-    protected void onAttachView(View view) {
-        super.onAttachView(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
         presenter.showProgress();
     }
 
     @Override
-    protected void onDetachView(View view) {
+    protected void onDetach(View view) {
         presenter.hideProgress();
-        super.onDetachView(view);
+        super.onDetach(view);
     }
 
     private void setupItemsList() {
@@ -120,26 +120,26 @@ public class TicketDescriptionController extends BaseScreen implements TicketDes
     @Override
     public void showTicket(Ticket ticket, Customer customer, Purchase purchase) {
         emailLabel.setText(Formats.maskEmail(customer.email));
-        String prize = String.valueOf(purchase.prize).concat("\u0420");
+        String prize = String.valueOf(purchase.sum).concat("\u0420");
         prizeLabel.setText(prize);
 
-        Check check = purchase.check;
+        Check check = purchase.ticketBody;
         if (check == null)
             return;
 
-        companyNameLabel.setText(check.companyName);
-        // check.companyInn must be non-null, because String.concat throws on a null argument. The
+        companyNameLabel.setText(check.user);
+        // check.userInn must be non-null, because String.concat throws on a null argument. The
         // same holds for the ticket fields below.
-        companyINNLabel.setText("ИНН: ".concat(check.companyInn));
+        companyINNLabel.setText("ИНН: ".concat(check.userInn));
 
         if (ticket != null) {
             companyFNLabel.setText("ФД: ".concat(ticket.fiscalDocument));
-            companyFPLabel.setText("ФН: ".concat(ticket.fiscalDrive));
-            companyFPDLabel.setText("ФПД: ".concat(ticket.fiscalSign));
+            companyFPLabel.setText("ФН: ".concat(ticket.fiscalStorageNumber));
+            companyFPDLabel.setText("ФПД: ".concat(ticket.fiscalDocumentSign));
         }
-        dateLabel.setText(check.date);
+        dateLabel.setText(check.dateTime);
 
-        String cost = String.valueOf(check.cost).concat("\u0420");
+        String cost = String.valueOf(check.totalSum).concat("\u0420");
         costLabel.setText(cost);
 
         List<TicketBodyItem> items = check.items;

@@ -79,8 +79,8 @@ public class TicketsController extends BaseScreen
     }
 
     @Override
-    protected void onAttachView(View view) {
-        super.onAttachView(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
         // showProgress creates the container that loadTickets adds its request to, so it must come
         // first.
         presenter.showProgress();
@@ -88,10 +88,10 @@ public class TicketsController extends BaseScreen
     }
 
     @Override
-    protected void onDetachView(View view) {
+    protected void onDetach(View view) {
         // Disposes the pending load before the views detach.
         presenter.hideProgress();
-        super.onDetachView(view);
+        super.onDetach(view);
     }
 
     @Override

@@ -18,7 +18,8 @@ import java.util.List;
 import ru.ixnorix.app.R;
 import ru.ixnorix.app.adapters.HistoryAdapter;
 import ru.ixnorix.app.adapters.PaymentMethodAdapter;
-import ru.ixnorix.app.adapters.TicketsAdapterListeners;
+import ru.ixnorix.app.adapters.listeners.EventListener;
+import ru.ixnorix.app.adapters.listeners.HistoryListener;
 import ru.ixnorix.app.base.BaseScreen;
 import ru.ixnorix.app.base.ScreenContract;
 import ru.ixnorix.app.model.Payment;
@@ -29,7 +30,7 @@ import ru.ixnorix.app.screens.payment_methods_screen.PaymentMethodsController;
  * Screen listing the user's withdrawals and a preview of payment methods. It is the presenter's
  * view and the listener for both adapters.
  */
-public class WinHistoryController extends BaseScreen implements WinHistoryContract.ViewContract, TicketsAdapterListeners.HistoryListener, TicketsAdapterListeners.EventListener {
+public class WinHistoryController extends BaseScreen implements WinHistoryContract.ViewContract, HistoryListener, EventListener {
 
     @BindView(R.id.history_user_withdraws)
     TextView userWithdrawsLabel;
@@ -162,9 +163,9 @@ public class WinHistoryController extends BaseScreen implements WinHistoryContra
     public void openPaymentMethods(Withdrawal withdrawal) {
         // Opens the payment-method screen for the chosen withdrawal.
         PaymentMethodsController nextScreen = new PaymentMethodsController(withdrawal);
-        getRouter().b(RouterTransaction.with(nextScreen)
-                .a(new com.bluelinelabs.conductor.a.c())
-                .b(new com.bluelinelabs.conductor.a.c()));
+        getRouter().pushController(RouterTransaction.with(nextScreen)
+                .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
     }
 
     // ============================================= //
@@ -182,7 +183,7 @@ public class WinHistoryController extends BaseScreen implements WinHistoryContra
     // ============================================= //
 
     @Override
-    public void onPaymentMethodSelected(Payment paymentMethod) {
+    public void onEvent(Payment paymentMethod) {
 
     }
 }

@@ -68,7 +68,7 @@ public class WinHistoryPresenter extends RepositoryHolder implements WinHistoryC
                     view.showTotals(totalWins, totalPool);
                 }).subscribe();
 
-        disposables.a(balanceDisposable);
+        disposables.add(balanceDisposable);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class WinHistoryPresenter extends RepositoryHolder implements WinHistoryC
                             drawDate = dateFormat.format(date);
                         }
                         if(winTicket.winner != null) {
-                            amount = winTicket.winner.amount;
+                            amount = winTicket.winner.sum;
                         }
                         withdrawals.add(new Withdrawal(id, name, status, drawDate, amount));
                     }
@@ -149,8 +149,8 @@ public class WinHistoryPresenter extends RepositoryHolder implements WinHistoryC
                 })
                 .subscribe();
 
-        disposables.a(methodsDisposable);
-        disposables.a(ticketsDisposable);
+        disposables.add(methodsDisposable);
+        disposables.add(ticketsDisposable);
     }
 
     @Override
