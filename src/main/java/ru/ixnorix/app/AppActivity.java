@@ -137,12 +137,15 @@ public class AppActivity extends AppCompatActivity implements ControllerChangeHa
     @Override
     public void onChangeStarted(Controller to, Controller from, boolean isPush, ViewGroup container,
                                 ControllerChangeHandler handler) {
-        showScreen(to);
     }
 
+    /**
+     * Runs once the screen's view is set up, as some titles come from what it shows.
+     */
     @Override
     public void onChangeCompleted(Controller to, Controller from, boolean isPush, ViewGroup container,
                                   ControllerChangeHandler handler) {
+        showScreen(to);
     }
 
     @Override
