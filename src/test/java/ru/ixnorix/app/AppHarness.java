@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,6 +48,8 @@ public abstract class AppHarness {
 
     @Before
     public void startBackend() throws IOException {
+        // The backend's days are UTC days; the app asks for them by its local date.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         server = BackendServer.start(0);
         System.setProperty("api.url", server.apiUrl());
     }
@@ -65,7 +68,7 @@ public abstract class AppHarness {
     /** Starts the app with the token that a sign-in of this customer stored. */
     protected AppActivity launchSignedIn(String email) {
         String password = email.startsWith("ivan") ? "secret1" : "secret2";
-        storeToken(post("auth/login", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}", null, "access_token"));
+        storeToken(field(call("POST", "auth/login", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}", null), "access_token"));
         return launch();
     }
 
@@ -74,29 +77,36 @@ public abstract class AppHarness {
                 .edit().putString("TOKEN", token).commit();
     }
 
-    /** A request of the test's own to the backend; returns the named string of its reply. */
-    protected String post(String path, String json, String token, String key) {
+    /** A request of the test's own to the backend; returns the reply's body. */
+    protected String call(String method, String path, String json, String token) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
+            connection.setRequestMethod(method);
             if (token != null) {
                 connection.setRequestProperty("Authorization", "Bearer " + token);
             }
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
+            if (json != null) {
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
             }
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
+            try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
                 for (int b; (b = in.read()) != -1; ) {
                     reply.write(b);
                 }
             }
-            Matcher matcher = Pattern.compile("\"" + key + "\":\"?([^\",}]*)").matcher(reply.toString("UTF-8"));
-            return matcher.find() ? matcher.group(1) : null;
+            return reply.toString("UTF-8");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The first value under this key in a JSON reply. */
+    protected static String field(String json, String key) {
+        Matcher matcher = Pattern.compile("\"" + key + "\":\"?([^\",}]*)").matcher(json);
+        return matcher.find() ? matcher.group(1) : null;
     }
 
     /** Runs what the main looper has, animations included. */

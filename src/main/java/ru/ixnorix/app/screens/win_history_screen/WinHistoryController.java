@@ -89,8 +89,9 @@ public class WinHistoryController extends BaseScreen implements WinHistoryContra
         // Must come before the loads: the presenter creates its subscription container here, and
         // the loads add to it.
         presenter.showProgress();
-        // Fetches only while a list is empty, so reattaching does not refetch items already shown.
-        if (historyAdapter != null && historyAdapter.getItemCount() == 0) {
+        // Fetches on every attach, so a payout asked for on the payment screen shows its new status
+        // when the screen comes back.
+        if (historyAdapter != null) {
             presenter.loadHistory();
         }
         // loadHistory also fetches payment methods, so this branch only reloads the totals, keyed
