@@ -604,11 +604,8 @@ public class BackendServer {
                 String[] key = route.getKey().split(" ", 2);
                 Matcher matcher = Pattern.compile(key[1]).matcher(path);
                 if (key[0].equals(exchange.getRequestMethod()) && matcher.matches()) {
-                    JsonElement data;
-                    synchronized (this) {
-                        data = route.getValue().handle(matcher, body, exchange);
-                    }
-                    replyJson(exchange, 200, wrap("data", data));
+                    // The server's one dispatcher thread handles requests in turn.
+                    replyJson(exchange, 200, wrap("data", route.getValue().handle(matcher, body, exchange)));
                     return;
                 }
             }

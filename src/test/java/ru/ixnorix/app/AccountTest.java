@@ -185,8 +185,8 @@ public class AccountTest extends AppHarness {
         waitFor(() -> "tags {customer_id=1}".equals(lastPushTags()));
         activity.findViewById(R.id.menu_profile).performClick();
         waitForTop(ProfileController.class);
-        waitFor(() -> ((android.support.v7.widget.RecyclerView) view(R.id.profile_list)).getChildCount() == 4);
-        ((android.support.v7.widget.RecyclerView) view(R.id.profile_list)).getChildAt(3).performClick();
+        waitFor(() -> list(R.id.profile_list).getChildCount() == 4);
+        list(R.id.profile_list).getChildAt(3).performClick();
         waitForTop(SignInController.class);
         assertEquals("tags {}", lastPushTags());
         assertEquals("Требуется вход", field(call("POST", "support", "{\"message\":\"?\"}", token), "error"));

@@ -2,6 +2,7 @@ package ru.ixnorix.app;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -153,6 +154,15 @@ public abstract class AppHarness {
 
     protected <T extends View> T view(int id) {
         return top().getView().findViewById(id);
+    }
+
+    protected RecyclerView list(int id) {
+        return view(id);
+    }
+
+    /** The texts of a list's row. */
+    protected List<String> row(int listId, int position) {
+        return texts(list(listId).getChildAt(position));
     }
 
     protected String text(int id) {

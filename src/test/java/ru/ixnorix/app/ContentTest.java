@@ -2,7 +2,6 @@ package ru.ixnorix.app;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -42,27 +41,17 @@ public class ContentTest extends AppHarness {
         return new SimpleDateFormat("dd.MM.yyyy").format(new Date((System.currentTimeMillis() / DAY + fromToday) * DAY));
     }
 
-    private RecyclerView list(int id) {
-        return view(id);
-    }
-
-    private void openSpecial(int position) {
+    private void openSpecials() {
         launchSignedIn("ivan@example.com");
         waitForTop(MainController.class);
         activity.findViewById(R.id.menu_specials).performClick();
         waitForTop(SpecialsController.class);
         waitFor(() -> list(R.id.specials_list).getChildCount() == 2);
-        list(R.id.specials_list).getChildAt(position).performClick();
-        waitForTop(SpecialDescriptionController.class);
     }
 
     @Test
     public void promotionsListOpensAPromotionWithItsBannerTermAndLink() {
-        launchSignedIn("ivan@example.com");
-        waitForTop(MainController.class);
-        activity.findViewById(R.id.menu_specials).performClick();
-        waitForTop(SpecialsController.class);
-        waitFor(() -> list(R.id.specials_list).getChildCount() == 2);
+        openSpecials();
         assertEquals(Arrays.asList("Двойной выигрыш", "Удвоенные призы по выходным"), texts(list(R.id.specials_list).getChildAt(0)));
         assertNotNull(view(R.id.specials_banner));
         list(R.id.specials_list).getChildAt(0).performClick();
@@ -80,7 +69,9 @@ public class ContentTest extends AppHarness {
 
     @Test
     public void oneDayPromotionWithASchemelessLinkOpensItOverHttp() {
-        openSpecial(1);
+        openSpecials();
+        list(R.id.specials_list).getChildAt(1).performClick();
+        waitForTop(SpecialDescriptionController.class);
         assertEquals("Акция действительна " + day(0), text(R.id.special_date));
         click(R.id.special_link_btn);
         assertEquals(Uri.parse("http://shop.example/day"), shadowOf(activity).getNextStartedActivity().getData());

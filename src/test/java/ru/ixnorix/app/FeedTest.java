@@ -27,14 +27,6 @@ import static org.junit.Assert.assertTrue;
 
 public class FeedTest extends AppHarness {
 
-    private RecyclerView list(int id) {
-        return view(id);
-    }
-
-    private List<String> row(int listId, int position) {
-        return texts(list(listId).getChildAt(position));
-    }
-
     private MainController openMain() {
         launchSignedIn("ivan@example.com");
         MainController main = waitForTop(MainController.class);

@@ -1,7 +1,6 @@
 package ru.ixnorix.app;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
@@ -10,7 +9,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 
 import ru.ixnorix.app.screens.AlertController;
 import ru.ixnorix.app.screens.main_screen.MainController;
@@ -24,14 +22,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MoneyTest extends AppHarness {
-
-    private RecyclerView list(int id) {
-        return view(id);
-    }
-
-    private List<String> row(int listId, int position) {
-        return texts(list(listId).getChildAt(position));
-    }
 
     private String token() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("ru.ixnorix.app", Context.MODE_PRIVATE)

@@ -2,7 +2,6 @@ package ru.ixnorix.app;
 
 import android.Manifest;
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -151,10 +150,6 @@ public class ReceiptTest extends AppHarness {
         click(R.id.fields_cancel_btn);
         waitForTop(CodeReaderController.class);
         assertEquals("NEW", field(call("POST", "tickets/check/111222333/777", "", null), "status"));
-    }
-
-    private RecyclerView list(int id) {
-        return view(id);
     }
 
     private void pickDay(Calendar date) {
