@@ -1,18 +1,20 @@
 package ru.ixnorix.app;
 
+import android.support.v7.app.ActionBar;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 
 import com.bluelinelabs.conductor.RouterTransaction;
 
 import ru.ixnorix.app.model.Notice;
 import ru.ixnorix.app.model.Ticket;
 import ru.ixnorix.app.screens.AlertController;
+import ru.ixnorix.app.screens.all_games_screen.AllGamesController;
 import ru.ixnorix.app.screens.main_screen.MainController;
 import ru.ixnorix.app.screens.profile_screen.ProfileController;
 import ru.ixnorix.app.screens.sign_in_screen.SignInController;
-import ru.ixnorix.app.screens.sign_up_screen.SignUpController;
 import ru.ixnorix.app.screens.specials_screen.SpecialsController;
 import ru.ixnorix.app.screens.ticket_add_screen.TicketAddController;
 
@@ -49,15 +51,20 @@ public class AppActivityTest extends AppHarness {
     }
 
     @Test
-    public void backFromPushedScreenReturns() {
-        launch();
-        waitForTop(SignInController.class);
-        click(R.id.sign_in__sign_up_btn);
-        waitForTop(SignUpController.class);
-        assertEquals("Регистрация", title());
+    public void upArrowAndBackFromPushedScreenReturn() {
+        launchSignedIn("ivan@example.com");
+        waitForTop(MainController.class);
+        click(R.id.feed_all_games_btn);
+        waitForTop(AllGamesController.class);
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_menu).getVisibility());
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        waitForTop(MainController.class);
+        assertEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        click(R.id.feed_all_games_btn);
+        waitForTop(AllGamesController.class);
         activity.onBackPressed();
-        waitForTop(SignInController.class);
-        assertEquals("Вход", title());
+        waitForTop(MainController.class);
         assertEquals(1, router().getBackstackSize());
     }
 
