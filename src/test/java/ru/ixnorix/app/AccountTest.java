@@ -1,7 +1,6 @@
 package ru.ixnorix.app;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -31,11 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppHarness {
-
-    private String storedToken() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("ru.ixnorix.app", Context.MODE_PRIVATE)
-                .getString("TOKEN", "");
-    }
 
     private String lastPushTags() {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("OneSignal");

@@ -25,8 +25,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
@@ -71,6 +73,17 @@ public abstract class AppHarness {
         String password = email.startsWith("ivan") ? "secret1" : "secret2";
         storeToken(field(call("POST", "auth/login", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}", null), "access_token"));
         return launch();
+    }
+
+    protected static String storedToken() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("ru.ixnorix.app", Context.MODE_PRIVATE)
+                .getString("TOKEN", "");
+    }
+
+    /** The date of the UTC day this many days from today, as the screens show it. */
+    protected static String day(int fromToday) {
+        long day = 24 * 60 * 60 * 1000L;
+        return new SimpleDateFormat("dd.MM.yyyy").format(new Date((System.currentTimeMillis() / day + fromToday) * day));
     }
 
     protected static void storeToken(String token) {

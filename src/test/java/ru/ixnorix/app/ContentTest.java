@@ -8,10 +8,8 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import ru.ixnorix.app.model.Notice;
@@ -34,12 +32,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ContentTest extends AppHarness {
-
-    private static final long DAY = 24 * 60 * 60 * 1000L;
-
-    private static String day(int fromToday) {
-        return new SimpleDateFormat("dd.MM.yyyy").format(new Date((System.currentTimeMillis() / DAY + fromToday) * DAY));
-    }
 
     private void openSpecials() {
         launchSignedIn("ivan@example.com");

@@ -1,14 +1,10 @@
 package ru.ixnorix.app;
 
-import android.content.Context;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 
 import ru.ixnorix.app.screens.AlertController;
 import ru.ixnorix.app.screens.main_screen.MainController;
@@ -22,11 +18,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MoneyTest extends AppHarness {
-
-    private String token() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("ru.ixnorix.app", Context.MODE_PRIVATE)
-                .getString("TOKEN", "");
-    }
 
     private void openProfile(String email) {
         launchSignedIn(email);
@@ -74,8 +65,7 @@ public class MoneyTest extends AppHarness {
         openHistory("ivan@example.com", 3);
         assertEquals("850.0Р", text(R.id.history_user_withdraws));
         assertEquals("1350.0Р", text(R.id.history_all_withdraws));
-        String today = new SimpleDateFormat("dd.MM.yyyy").format(new Date(System.currentTimeMillis() / 86400000L * 86400000L));
-        assertEquals(Arrays.asList("12345 3522207165", today, "300.0P", "Выплатить"), row(R.id.history_list, 0));
+        assertEquals(Arrays.asList("12345 3522207165", day(0), "300.0P", "Выплатить"), row(R.id.history_list, 0));
         assertEquals("В процессе", row(R.id.history_list, 1).get(3));
         assertEquals("Выплачено", row(R.id.history_list, 2).get(3));
         assertTrue(list(R.id.history_list).getChildAt(0).findViewById(R.id.history_payment_btn).isEnabled());
@@ -117,7 +107,7 @@ public class MoneyTest extends AppHarness {
         click(R.id.alert_popup_btn_positive);
         waitForTop(WinHistoryController.class);
         waitFor(() -> "В процессе".equals(row(R.id.history_list, 0).get(3)));
-        assertTrue(call("GET", "payment/list", null, token()).contains("4276000011112222"));
+        assertTrue(call("GET", "payment/list", null, storedToken()).contains("4276000011112222"));
     }
 
     @Test
@@ -132,7 +122,7 @@ public class MoneyTest extends AppHarness {
         click(R.id.alert_popup_btn_positive);
         waitForTop(WinHistoryController.class);
         waitFor(() -> "В процессе".equals(row(R.id.history_list, 0).get(3)));
-        assertEquals(1, call("GET", "payment/list", null, token()).split("customer_payment_id").length - 1);
+        assertEquals(1, call("GET", "payment/list", null, storedToken()).split("customer_payment_id").length - 1);
     }
 
     @Test
@@ -146,7 +136,7 @@ public class MoneyTest extends AppHarness {
         click(R.id.alert_popup_btn_negative);
         waitForTop(PaymentController.class);
         settle();
-        assertEquals("false", field(call("GET", "winners/customer", null, token()), "settled_payment"));
+        assertEquals("false", field(call("GET", "winners/customer", null, storedToken()), "settled_payment"));
     }
 
     @Test

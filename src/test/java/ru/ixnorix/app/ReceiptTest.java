@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.TimeZone;
 
 import io.reactivex.Observable;
@@ -57,15 +56,6 @@ public class ReceiptTest extends AppHarness {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmm");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date());
-    }
-
-    private static String day(long seconds) {
-        return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(seconds * 1000L));
-    }
-
-    private static long nextUtcMidnight() {
-        long day = 24 * 60 * 60;
-        return (System.currentTimeMillis() / 1000L / day + 1) * day;
     }
 
     private void openScanner() {
@@ -175,7 +165,7 @@ public class ReceiptTest extends AppHarness {
         pickDay(yesterday);
         waitFor(() -> list(R.id.tickets_list).getChildCount() == 2);
         assertEquals(View.GONE, view(R.id.tickets_list_empty_label).getVisibility());
-        String drawDay = day(nextUtcMidnight() - 24 * 60 * 60);
+        String drawDay = day(0);
         assertEquals(Arrays.asList("12345 3522207165", "Выигрыш!", drawDay), texts(list(R.id.tickets_list).getChildAt(0)));
         assertEquals(Arrays.asList("12346 1188776655", "Без выигрыша", drawDay), texts(list(R.id.tickets_list).getChildAt(1)));
         String month = text(R.id.tickets_calendar_current);
@@ -192,7 +182,7 @@ public class ReceiptTest extends AppHarness {
         activity.findViewById(R.id.menu_tickets).performClick();
         waitForTop(TicketsController.class);
         waitFor(() -> list(R.id.tickets_list).getChildCount() == 1);
-        assertEquals(Arrays.asList("888 999000111", "Еще не разыгран", day(nextUtcMidnight())),
+        assertEquals(Arrays.asList("888 999000111", "Еще не разыгран", day(1)),
                 texts(list(R.id.tickets_list).getChildAt(0)));
     }
 
@@ -235,7 +225,7 @@ public class ReceiptTest extends AppHarness {
         assertEquals(4, shown.size());
         assertEquals(Bet.BetResult.PENDING, shown.get(0).result);
         assertEquals("1 2", shown.get(0).name);
-        assertEquals(day(86400), shown.get(0).information);
+        assertEquals("02.01.1970", shown.get(0).information);
         assertEquals(Bet.BetResult.WON, shown.get(1).result);
         assertEquals(Bet.BetResult.LOSE, shown.get(2).result);
         assertEquals("", shown.get(2).name);
@@ -255,7 +245,7 @@ public class ReceiptTest extends AppHarness {
         click(R.id.ticket_check_btn);
         waitForTop(AlertController.class);
         assertEquals("Кассовый чек с реквизитами\n12345 3522207165\nявляется выигрышным!\nСумма выигрыша составляет 300 руб.,"
-                + "\nДата розыгрыша " + day(nextUtcMidnight() - 24 * 60 * 60), text(R.id.alert_popup_content));
+                + "\nДата розыгрыша " + day(0), text(R.id.alert_popup_content));
         assertEquals(View.GONE, view(R.id.alert_popup_title).getVisibility());
     }
 
