@@ -65,7 +65,7 @@ public class ReceiptTest extends AppHarness {
         waitForTop(CodeReaderController.class);
     }
 
-    /** Hands a decoded code to the scanner's result handler, as its camera frames would. */
+    /** Hands a decoded code to the scanner's result handler as its camera frames would: once, stopping the preview. */
     private void scan(String code) throws ReflectiveOperationException {
         ZXingScannerView scanner = view(R.id.zxing_scanner_view);
         Field handler = ZXingScannerView.class.getDeclaredField("mResultHandler");
@@ -77,7 +77,10 @@ public class ReceiptTest extends AppHarness {
                 throw new IllegalStateException(e);
             }
         });
-        ((ZXingScannerView.ResultHandler) handler.get(scanner)).handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
+        ZXingScannerView.ResultHandler taken = (ZXingScannerView.ResultHandler) handler.get(scanner);
+        handler.set(scanner, null);
+        scanner.stopCameraPreview();
+        taken.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
         settle();
     }
 
@@ -112,6 +115,9 @@ public class ReceiptTest extends AppHarness {
         scan(CODE.replace("&fp=111222333", ""));
         waitFor(() -> texts(top().getView()).contains("Не удается прочитать код"));
         assertTrue(top() instanceof CodeReaderController);
+        // The scanner goes on, so a readable code still opens the add screen.
+        scan(CODE);
+        waitForTop(TicketAddController.class);
     }
 
     @Test

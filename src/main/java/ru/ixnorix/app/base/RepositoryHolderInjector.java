@@ -11,8 +11,13 @@ import ru.ixnorix.app.repository.SessionStore;
  * Fills the api client and session store of a {@link RepositoryHolder} from their providers.
  */
 public final class RepositoryHolderInjector implements MembersInjector<RepositoryHolder> {
-    private Provider<ApiClient> apiProvider;
-    private Provider<SessionStore> sessionProvider;
+    private final Provider<ApiClient> apiProvider;
+    private final Provider<SessionStore> sessionProvider;
+
+    public RepositoryHolderInjector(Provider<ApiClient> apiProvider, Provider<SessionStore> sessionProvider) {
+        this.apiProvider = apiProvider;
+        this.sessionProvider = sessionProvider;
+    }
 
     @Override
     public void injectMembers(RepositoryHolder instance) {

@@ -66,6 +66,7 @@ public class CodeReaderController extends BaseScreen {
     private Ticket ticket;
 
     private Disposable scanDisposable;
+    private ZXingScannerView.ResultHandler resultHandler;
 
     public CodeReaderController() {
         this(null);
@@ -176,9 +177,9 @@ public class CodeReaderController extends BaseScreen {
         Log.d("QRTag", "BarCodeReader started");
         progressBar.setVisibility(View.GONE);
         // The camera starts when the stream is subscribed. Results with null text are skipped.
-        // take(1) lets only the first decoded text reach handleScanResult.
+        // The scanner stops after each result; handleScanResult resumes it after an unreadable code.
         scanDisposable = Observable.<String>create(emitter -> {
-            ZXingScannerView.ResultHandler resultHandler = result -> {
+            resultHandler = result -> {
                 if (result != null && result.getText() != null)
                     emitter.onNext(result.getText());
             };
@@ -188,7 +189,6 @@ public class CodeReaderController extends BaseScreen {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(this::handleScanResult)
-            .take(1)
             .subscribe();
     }
 
@@ -209,6 +209,7 @@ public class CodeReaderController extends BaseScreen {
         // only shows the snackbar.
         if (fns == null || fd == null || fp == null || resultHandled) {
             snackbar.show();
+            if (!resultHandled) mScannerView.resumeCameraPreview(resultHandler);
         } else {
             resultHandled = true;
             ticket = new Ticket(fns, fd, fp, n, t, s);
