@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bluelinelabs.conductor.Controller;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -38,6 +39,7 @@ public class AlertController extends Controller
     Button negativeBtn;
 
     private Notice alertData;
+    private Unbinder unbinder;
 
     /**
      * The Notice goes into the args bundle under "ALERT_BUNDLE", so Notice must be Serializable.
@@ -72,7 +74,7 @@ public class AlertController extends Controller
     protected View onCreateView(LayoutInflater inflater, ViewGroup container)
     {
         View view = inflater.inflate(R.layout.controller_alert, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Read from args rather than the field so it also works when the screen was built from a
         // Bundle.
@@ -82,6 +84,14 @@ public class AlertController extends Controller
         subscribeButtons();
 
         return view;
+    }
+
+    @Override
+    protected void onDestroyView(View view)
+    {
+        super.onDestroyView(view);
+        // Releases the bound views, so a kept controller holds no destroyed view.
+        unbinder.unbind();
     }
 
     private void showMessage(Notice alertData)

@@ -214,7 +214,7 @@ public class CodeReaderController extends BaseScreen {
             resultHandled = true;
             ticket = new Ticket(fns, fd, fp, n, t, s);
             if (adNoFill) openTicketAdd();
-            if (interstitialAd.isLoaded()) {
+            else if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
                 // The spinner stays up until onAdLoaded hides it and shows the ad.

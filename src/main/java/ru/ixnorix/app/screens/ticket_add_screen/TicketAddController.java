@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -70,6 +71,13 @@ public class TicketAddController extends BaseScreen implements TicketAddContract
 
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // The load answers later, so the ad is shown from onAdLoaded.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                interstitialAd.show();
+            }
+        });
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
         if (interstitialAd.isLoaded()) {
