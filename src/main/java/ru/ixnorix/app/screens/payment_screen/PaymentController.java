@@ -21,6 +21,7 @@ import ru.ixnorix.app.screens.payment_screen.PaymentContract.PaymentPresenter;
 import ru.ixnorix.app.screens.payment_screen.PaymentContract.PaymentView;
 import ru.tinkoff.decoro.MaskImpl;
 import ru.tinkoff.decoro.slots.PredefinedSlots;
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 
 /**
  * Shows the prize, fee and total for one payment method and collects the wallet to pay out to. Its
@@ -136,7 +137,7 @@ public class PaymentController extends BaseScreen implements PaymentView {
     @Override
     public void applyWalletMask() {
         MaskImpl mask = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER);
-        ru.tinkoff.decoro.a.c listener = new ru.tinkoff.decoro.a.c(mask);
+        MaskFormatWatcher listener = new MaskFormatWatcher(mask);
         listener.installOn(walletInput);
     }
 
