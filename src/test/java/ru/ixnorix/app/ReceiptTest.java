@@ -195,12 +195,12 @@ public class ReceiptTest extends AppHarness {
     @Test
     public void ticketsPresenterMapsEachStatus() throws ReflectiveOperationException {
         List<Bet> shown = new ArrayList<>();
-        TicketsPresenter presenter = new TicketsPresenter(new TicketsContract.View2() {
+        TicketsPresenter presenter = new TicketsPresenter(new TicketsContract.View() {
             public void showTickets(List<Bet> tickets) {
                 shown.addAll(tickets);
             }
 
-            public void showCalendarProgress(boolean next) {
+            public void changeMonth(boolean next) {
             }
 
             public void showMessage(Notice notice) {

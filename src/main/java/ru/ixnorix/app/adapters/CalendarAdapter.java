@@ -94,11 +94,11 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         // Steps +1, -2, +1 read the next and previous month names, then return exactly to day 1 of
         // the shown month, where the loop starts.
         calendar.add(Calendar.MONTH, 1);
-        String month0 = monthFormat.format(calendar.getTime());
+        String nextMonth = monthFormat.format(calendar.getTime());
         calendar.add(Calendar.MONTH, -2);
-        String month1 = monthFormat.format(calendar.getTime());
+        String previousMonth = monthFormat.format(calendar.getTime());
         calendar.add(Calendar.MONTH, 1);
-        String month2 = monthFormat.format(calendar.getTime());
+        String currentMonth = monthFormat.format(calendar.getTime());
 
         // Inclusive of the last day. Every step keeps midnight, so the final day equals
         // endCalendar.
@@ -115,7 +115,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
 
         applySpans(days, firstSpanSize);
         // Argument order is current, previous, next.
-        listener.onMonthChanged(month2, month1, month0);
+        listener.onMonthChanged(currentMonth, previousMonth, nextMonth);
     }
 
     @Override

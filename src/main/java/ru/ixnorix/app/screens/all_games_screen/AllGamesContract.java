@@ -9,17 +9,17 @@ import ru.ixnorix.app.model.Ticket;
 import ru.ixnorix.app.model2.TicketDetails;
 
 /**
- * Contract between AllGamesController as View2 and AllGamesPresenter.
+ * Contract between AllGamesController as View and AllGamesPresenter.
  */
 public interface AllGamesContract
 {
-    interface View2 extends ScreenContract.ScreenView<Presenter>
+    interface View extends ScreenContract.ScreenView<Presenter>
     {
         void showTickets(List<TicketDetails> tickets);
         /**
          * Carries the month direction for the calendar, true meaning next.
          */
-        void setErrorVisible(boolean visible);
+        void changeMonth(boolean next);
         void openTicketDescription(Ticket ticket, Customer customer, Purchase purchase);
     }
 

@@ -34,7 +34,7 @@ import ru.ixnorix.app.screens.ticket_description_screen.TicketDescriptionControl
  * through AllGamesPresenter.
  */
 public class AllGamesController extends BaseScreen implements CalendarAdapter.OnDateSelectedListener, PurchaseListener,
-    AllGamesContract.View2
+    AllGamesContract.View
 {
     @BindView(R.id.tickets_calendar_previous)
     TextView previousMonthBtn;
@@ -163,11 +163,11 @@ public class AllGamesController extends BaseScreen implements CalendarAdapter.On
     }
 
     @Override
-    public void setErrorVisible(boolean visible)
+    public void changeMonth(boolean next)
     {
         // Receives the month direction from presenter.changeMonth: true from the next-month
         // button, false from the previous one.
-        calendarAdapter.changeMonth(visible);
+        calendarAdapter.changeMonth(next);
     }
 
     @Override

@@ -22,11 +22,11 @@ import ru.ixnorix.app.model2.WinTicket;
  */
 public class AllGamesPresenter extends RepositoryHolder implements AllGamesContract.Presenter
 {
-    private AllGamesContract.View2 view;
+    private AllGamesContract.View view;
     private CompositeDisposable disposables;
     private long selectedDate;
 
-    public AllGamesPresenter(AllGamesContract.View2 view)
+    public AllGamesPresenter(AllGamesContract.View view)
     {
         // Must run first so the api inherited from RepositoryHolder is set before loadGames.
         PoolApp.getAppComponent().inject(this);
@@ -67,7 +67,7 @@ public class AllGamesPresenter extends RepositoryHolder implements AllGamesContr
     @Override
     public void changeMonth(boolean next)
     {
-        view.setErrorVisible(next);
+        view.changeMonth(next);
     }
 
     @Override

@@ -8,7 +8,7 @@ public interface TicketAddContract {
     /**
      * View side of the add-ticket screen: it fills the fd and fp fields and leaves the screen.
      */
-    interface View2 extends ScreenContract.ScreenView<Presenter> {
+    interface View extends ScreenContract.ScreenView<Presenter> {
         void goBack();
         void showFields(Ticket fields);
     }

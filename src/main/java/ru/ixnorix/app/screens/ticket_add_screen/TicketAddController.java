@@ -27,7 +27,7 @@ import ru.ixnorix.app.model.Ticket;
  * Screen that shows a ticket's two fiscal fields and sends the ticket. The presenter is built in
  * subscribeButtons and must exist before onViewBound or initViews use it.
  */
-public class TicketAddController extends BaseScreen implements TicketAddContract.View2 {
+public class TicketAddController extends BaseScreen implements TicketAddContract.View {
 
     private TicketAddContract.Presenter presenter;
     private InterstitialAd interstitialAd;

@@ -18,9 +18,9 @@ public class TicketAddPresenterImpl extends RepositoryHolder implements TicketAd
     ApiClient repository;
     private CompositeDisposable disposables;
     private Ticket ticket;
-    private TicketAddContract.View2 view;
+    private TicketAddContract.View view;
 
-    public TicketAddPresenterImpl(TicketAddContract.View2 view) {
+    public TicketAddPresenterImpl(TicketAddContract.View view) {
         // Injection runs first, so repository and the inherited fields are set before any method
         // uses them.
         PoolApp.getAppComponent().inject(this);

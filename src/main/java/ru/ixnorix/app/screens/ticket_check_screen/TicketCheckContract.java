@@ -7,7 +7,7 @@ public interface TicketCheckContract {
     /**
      * Adds nothing beyond the base screen view.
      */
-    interface View2 extends ScreenContract.ScreenView<Presenter> {
+    interface View extends ScreenContract.ScreenView<Presenter> {
 
     }
 

@@ -19,7 +19,7 @@ import ru.ixnorix.app.base.ScreenContract;
  * Menu-mode screen where the user types fd and fpd and asks for a check. Presenter setup and
  * disposal order match the add-ticket screen.
  */
-public class TicketCheckController extends BaseScreen implements TicketCheckContract.View2 {
+public class TicketCheckController extends BaseScreen implements TicketCheckContract.View {
 
     @BindView(R.id.ticket_check_fd_input)
     EditText fdInput;

@@ -19,10 +19,10 @@ import ru.ixnorix.app.model2.Response;
 public class TicketCheckPresenterImpl extends RepositoryHolder implements TicketCheckContract.Presenter {
 
     private CompositeDisposable disposables;
-    private TicketCheckContract.View2 view;
+    private TicketCheckContract.View view;
     private SimpleDateFormat dateFormat;
 
-    public TicketCheckPresenterImpl(TicketCheckContract.View2 view) {
+    public TicketCheckPresenterImpl(TicketCheckContract.View view) {
         PoolApp.getAppComponent().inject(this);
         this.view = view;
         // Day.month.year in the device locale. One instance per presenter, since SimpleDateFormat

@@ -17,7 +17,7 @@ public interface TicketDescriptionContract {
 
     }
 
-    interface View2 extends ScreenContract.ScreenView<Presenter> {
+    interface View extends ScreenContract.ScreenView<Presenter> {
 
         void showTicket(Ticket ticket, Customer customer, Purchase purchase);
 

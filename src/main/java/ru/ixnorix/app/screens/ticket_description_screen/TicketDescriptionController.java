@@ -29,7 +29,7 @@ import ru.ixnorix.app.model.TicketBodyItem;
  * Screen for one ticket's details. All inputs travel in the args Bundle, so the screen can be
  * rebuilt from its args alone.
  */
-public class TicketDescriptionController extends BaseScreen implements TicketDescriptionContract.View2 {
+public class TicketDescriptionController extends BaseScreen implements TicketDescriptionContract.View {
 
     private static final String TICKET_BUNDLE = "TICKET_BUNDLE";
     private static final String CUSTOMER_BUNDLE = "CUSTOMER_BUNDLE";

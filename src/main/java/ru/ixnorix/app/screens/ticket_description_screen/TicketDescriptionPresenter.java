@@ -13,11 +13,11 @@ import ru.ixnorix.app.model.Ticket;
  */
 public class TicketDescriptionPresenter extends RepositoryHolder implements TicketDescriptionContract.Presenter {
 
-    private TicketDescriptionContract.View2 view;
+    private TicketDescriptionContract.View view;
 
     private CompositeDisposable disposables;
 
-    public TicketDescriptionPresenter(TicketDescriptionContract.View2 view) {
+    public TicketDescriptionPresenter(TicketDescriptionContract.View view) {
         PoolApp.getAppComponent().inject(this);
         this.view = view;
     }

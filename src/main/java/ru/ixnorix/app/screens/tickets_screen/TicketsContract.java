@@ -6,8 +6,8 @@ import ru.ixnorix.app.base.ScreenContract;
 import ru.ixnorix.app.model.Bet;
 
 /**
- * The flag in setCalendarProgress and showCalendarProgress means the same thing: true is next
- * month, false is previous.
+ * The flag of changeMonth means the same thing on both sides: true is next month, false is
+ * previous.
  */
 public interface TicketsContract {
 
@@ -17,14 +17,14 @@ public interface TicketsContract {
 
         void setSelectedDate(long time);
 
-        void setCalendarProgress(boolean next);
+        void changeMonth(boolean next);
     }
 
-    interface View2 extends ScreenContract.ScreenView<Presenter> {
+    interface View extends ScreenContract.ScreenView<Presenter> {
 
         void showTickets(List<Bet> tickets);
 
-        void showCalendarProgress(boolean next);
+        void changeMonth(boolean next);
 
     }
 }

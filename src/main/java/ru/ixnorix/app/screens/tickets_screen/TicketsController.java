@@ -29,7 +29,7 @@ import ru.ixnorix.app.model.Bet;
  * Shows a month calendar, the user's checks for the selected day, and a banner ad.
  */
 public class TicketsController extends BaseScreen
-        implements TicketsContract.View2, CalendarAdapter.OnDateSelectedListener {
+        implements TicketsContract.View, CalendarAdapter.OnDateSelectedListener {
 
     @BindView(R.id.tickets_calendar_previous) TextView previousMonthBtn;
     @BindView(R.id.tickets_calendar_current) TextView currentMonthBtn;
@@ -122,15 +122,13 @@ public class TicketsController extends BaseScreen
 
     private void setupMonthButtons() {
         // true moves to the next month and false to the previous one. The presenter only relays
-        // the flag back to showCalendarProgress.
-        nextMonthBtn.setOnClickListener(v -> presenter.setCalendarProgress(true));
-        previousMonthBtn.setOnClickListener(v -> presenter.setCalendarProgress(false));
+        // the flag back to the view's changeMonth.
+        nextMonthBtn.setOnClickListener(v -> presenter.changeMonth(true));
+        previousMonthBtn.setOnClickListener(v -> presenter.changeMonth(false));
     }
 
     private void setupAds() {
-        AdRequest.Builder adb = new AdRequest.Builder();
-        AdRequest mAdRequest = adb.build();
-        adView.loadAd(mAdRequest);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -139,7 +137,7 @@ public class TicketsController extends BaseScreen
     }
 
     @Override
-    public void showCalendarProgress(boolean next) {
+    public void changeMonth(boolean next) {
         calendarAdapter.changeMonth(next);
     }
 

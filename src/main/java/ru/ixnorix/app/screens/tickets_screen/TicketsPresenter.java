@@ -23,7 +23,7 @@ import ru.ixnorix.app.model2.TicketData;
  */
 public class TicketsPresenter extends RepositoryHolder implements TicketsContract.Presenter {
 
-    private TicketsContract.View2 view;
+    private TicketsContract.View view;
 
     private SimpleDateFormat dateFormat;
 
@@ -31,7 +31,7 @@ public class TicketsPresenter extends RepositoryHolder implements TicketsContrac
 
     private long selectedDate;
 
-    public TicketsPresenter(TicketsContract.View2 view) {
+    public TicketsPresenter(TicketsContract.View view) {
         PoolApp.getAppComponent().inject(this);
         this.view = view;
         dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
@@ -56,8 +56,8 @@ public class TicketsPresenter extends RepositoryHolder implements TicketsContrac
     }
 
     @Override
-    public void setCalendarProgress(boolean next) {
-        view.showCalendarProgress(next);
+    public void changeMonth(boolean next) {
+        view.changeMonth(next);
     }
 
     @Override
