@@ -65,9 +65,9 @@ public final class DaggerAppComponent implements AppComponent {
     private MembersInjector<SpecialDescriptionPresenterImpl> specialDescriptionPresenterInjector;
     private MembersInjector<TicketDescriptionPresenter> ticketDescriptionPresenterInjector;
     private Provider<Context> contextProvider;
-    private Provider<SessionStore> repositoryProvider;
+    private Provider<SessionStore> userRepositoryProvider;
     private MembersInjector<AppActivity> activityInjector;
-    private Provider<ApiClient> cacheProvider;
+    private Provider<ApiClient> repositoryProvider;
 
     static {
         // Always true, so the builder null check in the constructor never runs.
@@ -86,9 +86,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Order is required. contextProvider feeds repositoryProvider, which feeds activityInjector
-     * and cacheProvider, and every presenter injector reads both. Moving a line above the one that
-     * assigns its input passes a field that is still null.
+     * Order is required. contextProvider feeds userRepositoryProvider, which feeds activityInjector
+     * and repositoryProvider, and every presenter injector reads both. Moving a line above the one
+     * that assigns its input passes a field that is still null.
      */
     private void initialize(Builder builder) {
         // DoubleCheck makes the Context lazy and memoized. It is fetched from the module on first
@@ -96,28 +96,28 @@ public final class DaggerAppComponent implements AppComponent {
         contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
         // The single SessionStore for this component, created on first get from the memoized
         // Context.
-        repositoryProvider = DoubleCheck.provider(UserRepositoryModule_ProvideUserRepositoryFactory.create(builder.userRepositoryModule, contextProvider));
-        activityInjector = AppActivity_MembersInjector.create(repositoryProvider);
+        userRepositoryProvider = DoubleCheck.provider(UserRepositoryModule_ProvideUserRepositoryFactory.create(builder.userRepositoryModule, contextProvider));
+        activityInjector = AppActivity_MembersInjector.create(userRepositoryProvider);
         // The ApiClient is built over the same SessionStore instance that the presenters receive
         // directly.
-        cacheProvider = DoubleCheck.provider(RepositoryModule_ProvideRepositoryFactory.create(builder.repositoryModule, repositoryProvider));
+        repositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideRepositoryFactory.create(builder.repositoryModule, userRepositoryProvider));
         // Injectors hold providers, not instances, so nothing is created until the first inject
         // call needs it.
-        signInPresenterInjector = SignInPresenterImpl_MembersInjector.create(cacheProvider, repositoryProvider);
-        signUpPresenterInjector = SignUpPresenterImpl_Factory.create(cacheProvider, repositoryProvider);
-        mainPresenterInjector = MainPresenterImpl_MembersInjector.create(cacheProvider, repositoryProvider);
-        ticketAddPresenterInjector = TicketAddPresenter_Factory.create(cacheProvider, repositoryProvider);
-        ticketsPresenterInjector = TicketsPresenter_Factory.create(cacheProvider, repositoryProvider);
-        paymentPresenterInjector = PaymentPresenterImpl_MembersInjector.create(cacheProvider, repositoryProvider);
-        paymentMethodsPresenterInjector = PaymentMethodsPresenterImpl_MembersInjector.create(cacheProvider, repositoryProvider);
-        profilePresenterInjector = ProfilePresenterImpl_MembersInjector.create(cacheProvider, repositoryProvider);
-        specialsPresenterInjector = SpecialsPresenterImpl_Factory.create(cacheProvider, repositoryProvider);
-        winHistoryPresenterInjector = WinHistoryPresenter_Factory.create(cacheProvider, repositoryProvider);
-        helpPresenterInjector = HelpPresenterFactory.create(cacheProvider, repositoryProvider);
-        ticketCheckPresenterInjector = TicketCheckPresenter_Factory.create(cacheProvider, repositoryProvider);
-        allGamesPresenterInjector = AllGamesPresenter_MembersInjector.create(cacheProvider, repositoryProvider);
-        specialDescriptionPresenterInjector = SpecialDescriptionPresenterImpl_Factory.create(cacheProvider, repositoryProvider);
-        ticketDescriptionPresenterInjector = TicketDescriptionPresenter_Factory.create(cacheProvider, repositoryProvider);
+        signInPresenterInjector = SignInPresenterImpl_MembersInjector.create(repositoryProvider, userRepositoryProvider);
+        signUpPresenterInjector = SignUpPresenterImpl_Factory.create(repositoryProvider, userRepositoryProvider);
+        mainPresenterInjector = MainPresenterImpl_MembersInjector.create(repositoryProvider, userRepositoryProvider);
+        ticketAddPresenterInjector = TicketAddPresenter_Factory.create(repositoryProvider, userRepositoryProvider);
+        ticketsPresenterInjector = TicketsPresenter_Factory.create(repositoryProvider, userRepositoryProvider);
+        paymentPresenterInjector = PaymentPresenterImpl_MembersInjector.create(repositoryProvider, userRepositoryProvider);
+        paymentMethodsPresenterInjector = PaymentMethodsPresenterImpl_MembersInjector.create(repositoryProvider, userRepositoryProvider);
+        profilePresenterInjector = ProfilePresenterImpl_MembersInjector.create(repositoryProvider, userRepositoryProvider);
+        specialsPresenterInjector = SpecialsPresenterImpl_Factory.create(repositoryProvider, userRepositoryProvider);
+        winHistoryPresenterInjector = WinHistoryPresenter_Factory.create(repositoryProvider, userRepositoryProvider);
+        helpPresenterInjector = HelpPresenterFactory.create(repositoryProvider, userRepositoryProvider);
+        ticketCheckPresenterInjector = TicketCheckPresenter_Factory.create(repositoryProvider, userRepositoryProvider);
+        allGamesPresenterInjector = AllGamesPresenter_MembersInjector.create(repositoryProvider, userRepositoryProvider);
+        specialDescriptionPresenterInjector = SpecialDescriptionPresenterImpl_Factory.create(repositoryProvider, userRepositoryProvider);
+        ticketDescriptionPresenterInjector = TicketDescriptionPresenter_Factory.create(repositoryProvider, userRepositoryProvider);
     }
 
     @Override

@@ -8,7 +8,7 @@ public class RepositoryModule {
      * Returns a new ApiClient on each call. Only DoubleCheck in the component makes it a single
      * shared one.
      */
-    public ApiClient provideCache(SessionStore sessionStore) {
+    public ApiClient provideRepository(SessionStore sessionStore) {
         return new ApiClient(sessionStore);
     }
 }

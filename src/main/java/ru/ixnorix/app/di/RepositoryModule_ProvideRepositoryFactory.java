@@ -23,7 +23,7 @@ public final class RepositoryModule_ProvideRepositoryFactory implements Factory 
 
     @Override
     public Object get() {
-        return provideCache();
+        return provideRepository();
     }
 
     public RepositoryModule_ProvideRepositoryFactory(RepositoryModule module, Provider<SessionStore> sessionStoreProvider) {
@@ -37,10 +37,10 @@ public final class RepositoryModule_ProvideRepositoryFactory implements Factory 
         this.sessionStoreProvider = sessionStoreProvider;
     }
 
-    public ApiClient provideCache() {
+    public ApiClient provideRepository() {
         // A null from the module throws NullPointerException here. Otherwise the store resolves
         // first, then the client is built over it.
-        return Preconditions.checkNotNull(module.provideCache(sessionStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRepository(sessionStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ApiClient> create(RepositoryModule module, Provider<SessionStore> sessionStoreProvider) {

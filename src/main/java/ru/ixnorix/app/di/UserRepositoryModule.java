@@ -9,7 +9,7 @@ public class UserRepositoryModule {
      * Returns a new SessionStore on each call. Sharing comes only from DoubleCheck in the
      * component.
      */
-    public SessionStore provideRepository(Context context) {
+    public SessionStore provideUserRepository(Context context) {
         return new SessionStore(context);
     }
 }

@@ -23,7 +23,7 @@ public final class UserRepositoryModule_ProvideUserRepositoryFactory implements 
 
     @Override
     public Object get() {
-        return provideRepository();
+        return provideUserRepository();
     }
 
     public UserRepositoryModule_ProvideUserRepositoryFactory(UserRepositoryModule module, Provider<Context> contextProvider) {
@@ -37,10 +37,10 @@ public final class UserRepositoryModule_ProvideUserRepositoryFactory implements 
         this.contextProvider = contextProvider;
     }
 
-    public SessionStore provideRepository() {
+    public SessionStore provideUserRepository() {
         // A null from the module throws NullPointerException here instead of reaching the injected
         // fields.
-        return Preconditions.checkNotNull(module.provideRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUserRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SessionStore> create(UserRepositoryModule module, Provider<Context> contextProvider) {

@@ -12,28 +12,24 @@ import ru.ixnorix.app.repository.SessionStore;
  * Sets api and session, inherited from RepositoryHolder, on AllGamesPresenter.
  */
 public final class AllGamesPresenter_MembersInjector implements MembersInjector<AllGamesPresenter> {
-  /**
-   * Despite its name, this provider supplies the ApiClient, and gamesRepositoryProvider supplies
-   * the SessionStore.
-   */
-  private final Provider<ApiClient> sessionRepositoryProvider;
+  private final Provider<ApiClient> repositoryProvider;
 
-  private final Provider<SessionStore> gamesRepositoryProvider;
+  private final Provider<SessionStore> userRepositoryProvider;
 
   public AllGamesPresenter_MembersInjector(
-      Provider<ApiClient> sessionRepositoryProvider,
-      Provider<SessionStore> gamesRepositoryProvider) {
+      Provider<ApiClient> repositoryProvider,
+      Provider<SessionStore> userRepositoryProvider) {
     // These null checks act only when Java assertions are enabled.
-    assert sessionRepositoryProvider != null;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
-    assert gamesRepositoryProvider != null;
-    this.gamesRepositoryProvider = gamesRepositoryProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<AllGamesPresenter> create(
-      Provider<ApiClient> sessionRepositoryProvider,
-      Provider<SessionStore> gamesRepositoryProvider) {
-    return new AllGamesPresenter_MembersInjector(sessionRepositoryProvider, gamesRepositoryProvider);
+      Provider<ApiClient> repositoryProvider,
+      Provider<SessionStore> userRepositoryProvider) {
+    return new AllGamesPresenter_MembersInjector(repositoryProvider, userRepositoryProvider);
   }
 
   @Override
@@ -42,7 +38,7 @@ public final class AllGamesPresenter_MembersInjector implements MembersInjector<
       // A null instance is rejected before any field is set.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    RepositoryHolderInjector.injectApi(instance, sessionRepositoryProvider);
-    RepositoryHolderInjector.injectSession(instance, gamesRepositoryProvider);
+    RepositoryHolderInjector.injectApi(instance, repositoryProvider);
+    RepositoryHolderInjector.injectSession(instance, userRepositoryProvider);
   }
 }

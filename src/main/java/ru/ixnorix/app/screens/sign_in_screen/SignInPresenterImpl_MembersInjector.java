@@ -9,29 +9,29 @@ import ru.ixnorix.app.repository.ApiClient;
 import ru.ixnorix.app.repository.SessionStore;
 
 /**
- * Fills the api and session fields inherited from RepositoryHolder. Despite its name,
- * authRepositoryProvider supplies ApiClient, and userRepositoryProvider supplies SessionStore.
+ * Fills the api and session fields inherited from RepositoryHolder: repositoryProvider supplies
+ * ApiClient, and userRepositoryProvider supplies SessionStore.
  */
 public final class SignInPresenterImpl_MembersInjector implements MembersInjector<SignInPresenterImpl> {
-    private final Provider<ApiClient> authRepositoryProvider;
+    private final Provider<ApiClient> repositoryProvider;
 
     private final Provider<SessionStore> userRepositoryProvider;
 
     public SignInPresenterImpl_MembersInjector(
-            Provider<ApiClient> authRepositoryProvider,
+            Provider<ApiClient> repositoryProvider,
             Provider<SessionStore> userRepositoryProvider) {
         // These asserts check only when assertions are enabled. Otherwise a null provider fails
         // later, during injection.
-        assert authRepositoryProvider != null;
-        this.authRepositoryProvider = authRepositoryProvider;
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
         assert userRepositoryProvider != null;
         this.userRepositoryProvider = userRepositoryProvider;
     }
 
     public static MembersInjector<SignInPresenterImpl> create(
-            Provider<ApiClient> authRepositoryProvider,
+            Provider<ApiClient> repositoryProvider,
             Provider<SessionStore> userRepositoryProvider) {
-        return new SignInPresenterImpl_MembersInjector(authRepositoryProvider, userRepositoryProvider);
+        return new SignInPresenterImpl_MembersInjector(repositoryProvider, userRepositoryProvider);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class SignInPresenterImpl_MembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        RepositoryHolderInjector.injectApi(instance, authRepositoryProvider);
+        RepositoryHolderInjector.injectApi(instance, repositoryProvider);
         RepositoryHolderInjector.injectSession(instance, userRepositoryProvider);
     }
 }

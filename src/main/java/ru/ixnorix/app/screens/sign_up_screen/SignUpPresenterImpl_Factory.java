@@ -12,12 +12,6 @@ import ru.ixnorix.app.repository.SessionStore;
  * Fills the api and session fields of SignUpPresenterImpl from the two providers.
  */
 public final class SignUpPresenterImpl_Factory implements MembersInjector<SignUpPresenterImpl> {
-  /**
-   * True when assertions are off for this class. In that case the null checks in the constructor
-   * do not run.
-   */
-  private static final boolean $assertionsOff = !SignUpPresenterImpl_Factory.class.desiredAssertionStatus();
-
   private final Provider<ApiClient> repositoryProvider;
   private final Provider<SessionStore> userRepositoryProvider;
 

@@ -12,12 +12,6 @@ import ru.ixnorix.app.repository.SessionStore;
  * Fills the api and session fields of SpecialDescriptionPresenterImpl from the two providers.
  */
 public final class SpecialDescriptionPresenterImpl_Factory implements MembersInjector<SpecialDescriptionPresenterImpl> {
-  /**
-   * True when assertions are off for this class. In that case the null checks in the constructor
-   * do not run.
-   */
-  private static final boolean $assertionsOff = !SpecialDescriptionPresenterImpl_Factory.class.desiredAssertionStatus();
-
   private final Provider<ApiClient> repositoryProvider;
   private final Provider<SessionStore> userRepositoryProvider;
 

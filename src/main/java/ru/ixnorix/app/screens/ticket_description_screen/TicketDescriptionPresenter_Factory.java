@@ -13,48 +13,48 @@ import ru.ixnorix.app.repository.SessionStore;
  */
 public final class TicketDescriptionPresenter_Factory implements MembersInjector<TicketDescriptionPresenter>
 {
-  private static final boolean $assertionsOff;
+  private static final boolean assertionsDisabled;
 
   private final Provider<ApiClient> repositoryProvider;
 
-  private final Provider<SessionStore> ticketRepositoryProvider;
+  private final Provider<SessionStore> userRepositoryProvider;
 
   static
   {
     // Always true, so the null checks on the providers in the constructor never run.
-    $assertionsOff = true;
+    assertionsDisabled = true;
   }
 
   public TicketDescriptionPresenter_Factory(Provider<ApiClient> repositoryProvider,
-      Provider<SessionStore> ticketRepositoryProvider)
+      Provider<SessionStore> userRepositoryProvider)
   {
-    if (!$assertionsOff && repositoryProvider == null)
+    if (!assertionsDisabled && repositoryProvider == null)
     {
       throw new AssertionError();
     }
     this.repositoryProvider = repositoryProvider;
-    if (!$assertionsOff && ticketRepositoryProvider == null)
+    if (!assertionsDisabled && userRepositoryProvider == null)
     {
       throw new AssertionError();
     }
-    this.ticketRepositoryProvider = ticketRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<TicketDescriptionPresenter> create(Provider<ApiClient> repositoryProvider,
-      Provider<SessionStore> ticketRepositoryProvider)
+      Provider<SessionStore> userRepositoryProvider)
   {
-    return new TicketDescriptionPresenter_Factory(repositoryProvider, ticketRepositoryProvider);
+    return new TicketDescriptionPresenter_Factory(repositoryProvider, userRepositoryProvider);
   }
 
   @Override
   public void injectMembers(TicketDescriptionPresenter instance)
   {
-    // This check does not depend on $assertionsOff and always runs.
+    // This check does not depend on assertionsDisabled and always runs.
     if (instance == null)
     {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     RepositoryHolderInjector.injectApi(instance, repositoryProvider);
-    RepositoryHolderInjector.injectSession(instance, ticketRepositoryProvider);
+    RepositoryHolderInjector.injectSession(instance, userRepositoryProvider);
   }
 }
