@@ -54,12 +54,12 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             if (listener != null) {
                 TicketDetails item = items.get(bp);
-                Ticket pool = item.ticket;
-                Customer profile = item.customer;
+                Ticket ticket = item.ticket;
+                Customer customer = item.customer;
                 Purchase purchase = item.winner;
                 // Rows with any of these missing ignore clicks silently.
-                if (pool != null && profile != null && purchase != null && purchase.ticketBody != null) {
-                    listener.onPurchase(pool, profile, purchase);
+                if (ticket != null && customer != null && purchase != null && purchase.ticketBody != null) {
+                    listener.onPurchase(ticket, customer, purchase);
                 }
             }
         });
@@ -73,11 +73,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
     public void bindFeedItem(FeedItemVH vh, int position) {
         TicketDetails feedItem = items.get(position);
-        // concat throws NullPointerException if name or surname is null.
-        vh.fd.setText("ФД ".concat(feedItem.name));
-        vh.fp.setText("ФПД ".concat(feedItem.surname));
-        vh.email.setText(feedItem.phone);
-        vh.prize.setText(feedItem.patronymic);
+        // concat throws NullPointerException if either fiscal field is null.
+        vh.fd.setText("ФД ".concat(feedItem.fiscalDocument));
+        vh.fp.setText("ФПД ".concat(feedItem.fiscalDocumentSign));
+        vh.email.setText(feedItem.customerInfo);
+        vh.prize.setText(feedItem.prize);
     }
 
     @Override

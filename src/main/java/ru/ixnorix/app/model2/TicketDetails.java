@@ -5,23 +5,23 @@ import ru.ixnorix.app.model.Purchase;
 import ru.ixnorix.app.model.Ticket;
 
 public class TicketDetails {
-    public String name;
-    public String surname;
-    public String patronymic;
-    public String phone;
+    public String fiscalDocument;
+    public String fiscalDocumentSign;
+    public String prize;
+    public String customerInfo;
     public Ticket ticket;
     public Customer customer;
     public Purchase winner;
 
     /**
-     * Phone comes before patronymic here, unlike the field order, so callers must pass arguments
+     * customerInfo comes before prize here, unlike the field order, so callers must pass arguments
      * in this order.
      */
-    public TicketDetails(String name, String surname, String phone, String patronymic, Ticket ticket, Customer customer, Purchase winner) {
-        this.name = name;
-        this.surname = surname;
-        this.patronymic = patronymic;
-        this.phone = phone;
+    public TicketDetails(String fiscalDocument, String fiscalDocumentSign, String customerInfo, String prize, Ticket ticket, Customer customer, Purchase winner) {
+        this.fiscalDocument = fiscalDocument;
+        this.fiscalDocumentSign = fiscalDocumentSign;
+        this.prize = prize;
+        this.customerInfo = customerInfo;
         this.ticket = ticket;
         this.customer = customer;
         this.winner = winner;

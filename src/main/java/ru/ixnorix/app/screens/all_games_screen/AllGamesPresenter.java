@@ -95,15 +95,15 @@ public class AllGamesPresenter extends RepositoryHolder implements AllGamesContr
                     // and winner.
                     for (WinTicket winTicket : winTickets)
                     {
-                        String uid = winTicket.ticket.fiscalDocument;
-                        String qr = winTicket.ticket.fiscalDocumentSign;
+                        String fiscalDocument = winTicket.ticket.fiscalDocument;
+                        String fiscalDocumentSign = winTicket.ticket.fiscalDocumentSign;
                         String date = Formats.formatDate(winTicket.customer.date);
-                        String sum = String.valueOf(winTicket.winner.sum);
+                        String prize = String.valueOf(winTicket.winner.sum);
                         TicketDetails details = new TicketDetails(
-                                uid,
-                                qr,
+                                fiscalDocument,
+                                fiscalDocumentSign,
                                 date,
-                                sum,
+                                prize,
                                 winTicket.ticket,
                                 winTicket.customer,
                                 winTicket.winner

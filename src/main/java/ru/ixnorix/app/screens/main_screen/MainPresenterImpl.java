@@ -84,14 +84,14 @@ public class MainPresenterImpl extends RepositoryHolder implements MainContract.
                               Ticket ticket = item.ticket;
                               // Row text comes from the ticket's fiscal document fields, the
                               // masked customer email and the prize.
-                              String itemName = ticket.fiscalDocument;
-                              String firm = ticket.fiscalDocumentSign;
-                              String winner = Formats.maskEmail(item.customer.email);
-                              String checkId = String.valueOf(item.winner.sum);
-                              TicketDetails ticketDetails = new TicketDetails(itemName,
-                                                                              firm,
-                                                                              winner,
-                                                                              checkId,
+                              String fiscalDocument = ticket.fiscalDocument;
+                              String fiscalDocumentSign = ticket.fiscalDocumentSign;
+                              String maskedEmail = Formats.maskEmail(item.customer.email);
+                              String prize = String.valueOf(item.winner.sum);
+                              TicketDetails ticketDetails = new TicketDetails(fiscalDocument,
+                                                                              fiscalDocumentSign,
+                                                                              maskedEmail,
+                                                                              prize,
                                                                               item.ticket,
                                                                               item.customer,
                                                                               item.winner);
