@@ -52,11 +52,9 @@ public class PaymentMethodsPresenterImpl extends RepositoryHolder
     // accounts.
     Disposable paymentsSource = Observable.zip(api.getPaymentMethods(), api.getPaymentAccounts(), Pair::new)
                  .doOnNext(pair -> {
-                     @SuppressWarnings("rawtypes")
-                     Response methods = pair.first;
+                     Response<List<PaymentData>> methods = pair.first;
 
-                     @SuppressWarnings("rawtypes")
-                     Response accounts = pair.second;
+                     Response<List<PaymentData>> accounts = pair.second;
 
                      // A missing response shows a fixed message and skips the per-response checks.
                      if (methods == null || accounts == null) {
@@ -77,11 +75,9 @@ public class PaymentMethodsPresenterImpl extends RepositoryHolder
                          pair.second.isSuccess())
                  .doOnNext(pair -> {
                      // Only pairs in which both responses exist and succeeded reach here.
-                     @SuppressWarnings("rawtypes")
-                     Response methodsResponse = pair.first;
+                     Response<List<PaymentData>> methodsResponse = pair.first;
 
-                     @SuppressWarnings("rawtypes")
-                     Response accountsResponse = pair.second;
+                     Response<List<PaymentData>> accountsResponse = pair.second;
 
                      List<Payment> methods = new ArrayList<>();
                      List<Payment> accounts = new ArrayList<>();
@@ -89,13 +85,13 @@ public class PaymentMethodsPresenterImpl extends RepositoryHolder
                      // Null data gives an empty list, which hides that section's label in the
                      // view.
                      if (methodsResponse != null && methodsResponse.getData() != null) {
-                         for (PaymentData data : (List<PaymentData>) methodsResponse.getData()) {
+                         for (PaymentData data : methodsResponse.getData()) {
                              methods.add(data.payment);
                          }
                      }
 
                      if (accountsResponse != null && accountsResponse.getData() != null) {
-                         for (PaymentData data : (List<PaymentData>) accountsResponse.getData()) {
+                         for (PaymentData data : accountsResponse.getData()) {
                              accounts.add(data.payment);
                          }
                      }

@@ -10,9 +10,7 @@ import ru.ixnorix.app.model.Notice;
 import ru.ixnorix.app.model.Payment;
 import ru.ixnorix.app.request.PaymentMethodIdRequest;
 import ru.ixnorix.app.request.PaymentMethodRequest;
-import ru.ixnorix.app.model2.PaymentData;
 import ru.ixnorix.app.model2.Response;
-import ru.ixnorix.app.model2.StatusData;
 import ru.ixnorix.app.repository.ApiClient;
 import ru.ixnorix.app.screens.payment_screen.PaymentContract.PaymentPresenter;
 import ru.ixnorix.app.screens.payment_screen.PaymentContract.PaymentView;
@@ -103,7 +101,7 @@ public class PaymentPresenterImpl extends RepositoryHolder implements PaymentPre
                 }
             })
             .filter(Response::isSuccess)
-            .map(response -> ((PaymentData) response.getData()).payment);
+            .map(response -> response.getData().payment);
         // A method with saved information and a positive customerPaymentId goes straight to the
         // withdrawal.
         Disposable disposable = Observable
@@ -117,7 +115,7 @@ public class PaymentPresenterImpl extends RepositoryHolder implements PaymentPre
                 }
             })
             .filter(Response::isSuccess)
-            .filter(response -> ((StatusData) response.getData()).status)
+            .filter(response -> response.getData().status)
             .doOnNext(response -> view.openHistory())
             .subscribe();
         // Relies on showProgress having created the container.

@@ -106,7 +106,7 @@ public class SpecialDescriptionController extends BaseScreen implements SpecialD
     }
 
     /**
-     * Dates are cast to long before the multiplication by 1000, so the result cannot overflow int;
+     * Dates are longs, so the multiplication by 1000 cannot overflow int;
      * 1,600,000,000 s becomes 1,600,000,000,000 ms. Equal start and end show a single day.
      */
     @Override
@@ -117,8 +117,8 @@ public class SpecialDescriptionController extends BaseScreen implements SpecialD
         descriptionLabel.setText(special.description);
         // show date of action (timestamps are in seconds)
          dateLabel.setText(special.startDate != special.endDate
-                                  ? "Срок действия акции с " + dateFormat.format(new Date((long)special.startDate * 1000)) + " по " + dateFormat.format(new Date((long)special.endDate * 1000))
-                                  : "Акция действительна " + dateFormat.format(new Date((long)special.startDate * 1000)));
+                                  ? "Срок действия акции с " + dateFormat.format(new Date(special.startDate * 1000)) + " по " + dateFormat.format(new Date(special.endDate * 1000))
+                                  : "Акция действительна " + dateFormat.format(new Date(special.startDate * 1000)));
     }
 
     @Override
