@@ -59,10 +59,10 @@ public class Notice implements Serializable {
 
     /**
      * Leaves title and cancelText null. A null status throws from the switch, and a status with no
-     * case leaves message and icon unset. prize is read only for WIN and draweDate only for WIN
+     * case leaves message and icon unset. prize is read only for WIN and drawDate only for WIN
      * and LOSE; where read, each must be non-null.
      */
-    public static Notice ticketCheck(CheckStatus status, String ticketUid, String draweDate, String prize) {
+    public static Notice ticketCheck(CheckStatus status, String ticketUid, String drawDate, String prize) {
         Notice notice = new Notice();
 
         notice.type = Type.TICKET_CHECK;
@@ -86,14 +86,14 @@ public class Notice implements Serializable {
                         .concat("\nявляется выигрышным!")
                         .concat("\nСумма выигрыша составляет ").concat(prize)
                         .concat(",")
-                        .concat("\nДата розыгрыша ").concat(draweDate);
+                        .concat("\nДата розыгрыша ").concat(drawDate);
                 notice.icon = R.drawable.ic_cup;
                 break;
             case LOSE:
                 notice.message = "Кассовый чек с реквизитами\n"
                         .concat(ticketUid)
                         .concat("\nне выиграл.")
-                        .concat("\nДата розыгрыша ").concat(draweDate);
+                        .concat("\nДата розыгрыша ").concat(drawDate);
                 notice.icon = R.drawable.ic_warning;
                 break;
         }

@@ -67,7 +67,7 @@ public class ApiClient {
         // BASIC logs request line, status and timing only. This interceptor is added before the
         // auth one, so it sees the request before the Authorization header is set.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        Interceptor authinterceptor = chain -> {
+        Interceptor authInterceptor = chain -> {
             // The token is read on every request, so login and logout take effect without
             // rebuilding the client. An empty token sends no Authorization header.
             String token = session.getToken();
@@ -83,7 +83,7 @@ public class ApiClient {
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
-                .addInterceptor(authinterceptor)
+                .addInterceptor(authInterceptor)
                 .build();
 
         Gson gson = new GsonBuilder().create();

@@ -101,10 +101,10 @@ public class CodeReaderController extends BaseScreen {
                 interstitialAd.show();
             }
 
-            @Override public void onAdFailedToLoad(int i) {
+            @Override public void onAdFailedToLoad(int errorCode) {
                 // Any load error other than no-fill leaves this screen through the router. No-fill
                 // lets the scan continue without an ad.
-                if (i != AdRequest.ERROR_CODE_NO_FILL) {
+                if (errorCode != AdRequest.ERROR_CODE_NO_FILL) {
                     getRouter().popController(CodeReaderController.this);
                 } else {
                     adNoFill = true;

@@ -14,10 +14,7 @@ public interface PaymentMethodsContract {
 
         void showMethods(List<Payment> data);
 
-        /**
-         * The third argument is the chosen Payment, despite its name.
-         */
-        void openPayment(int amount, double balance, Payment checkId);
+        void openPayment(int winnerId, double amount, Payment method);
     }
 
     interface PaymentMethodsPresenter extends ScreenContract.ProgressListener {

@@ -167,10 +167,10 @@ public class PaymentMethodsController extends BaseScreen implements EventListene
     }
 
     @Override
-    public void openPayment(int amount,
-                            double balance,
-                            Payment data) {
-        getRouter().pushController(RouterTransaction.with(new PaymentController(amount, balance, data))
+    public void openPayment(int winnerId,
+                            double amount,
+                            Payment method) {
+        getRouter().pushController(RouterTransaction.with(new PaymentController(winnerId, amount, method))
                                 .pushChangeHandler(new HorizontalChangeHandler())
                                 .popChangeHandler(new HorizontalChangeHandler()));
     }

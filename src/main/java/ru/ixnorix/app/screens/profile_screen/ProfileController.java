@@ -75,8 +75,7 @@ public class ProfileController extends BaseScreen implements PositionClickListen
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.controller_profile, container, false);
-        return view;
+        return inflater.inflate(R.layout.controller_profile, container, false);
     }
 
     @Override
@@ -165,10 +164,10 @@ public class ProfileController extends BaseScreen implements PositionClickListen
     }
 
     @Override
-    public void onPositionClick(int position) {
+    public void onPositionClick(int itemId) {
         RouterTransaction transaction = null;
-        // Cases 1 to 4 match the ids loadMenu gives its items. Any other position does nothing.
-        switch (position) {
+        // Cases 1 to 4 match the ids loadMenu gives its items. Any other id does nothing.
+        switch (itemId) {
             case 1:
                 WinHistoryController history = new WinHistoryController();
                 // PaymentController.openHistory uses this same tag.
@@ -189,7 +188,7 @@ public class ProfileController extends BaseScreen implements PositionClickListen
             default:
                 break;
         }
-        // Reached after logout or for an unknown position.
+        // Reached after logout or for an unknown id.
         if (transaction == null) {
             return;
         }

@@ -5,9 +5,9 @@ import ru.ixnorix.app.base.ScreenContract;
 public interface SignInContract {
     interface SignInPresenter extends ScreenContract.ProgressListener {
         /**
-         * Only VK uses secret. Facebook and Google logins pass null for it.
+         * Only VK passes an email. Facebook and Google logins pass null for it.
          */
-        void loginWithVk(String token, String secret);
+        void loginWithVk(String token, String email);
 
         void loginWithFacebook(String accessToken);
 

@@ -201,7 +201,7 @@ public class SignInController extends BaseScreen implements AppActivity.VkLoginC
     @Override
     public void onVkLoginSuccess(VKAccessToken res) {
         Log.e(TAG, "vk Token Received");
-        // Argument order matches loginWithVk(token, secret).
+        // Argument order matches loginWithVk(token, email).
         presenter.loginWithVk(res.accessToken, res.email);
     }
 

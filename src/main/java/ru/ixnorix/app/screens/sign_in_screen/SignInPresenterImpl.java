@@ -35,9 +35,9 @@ public class SignInPresenterImpl extends RepositoryHolder implements SignInPrese
     }
 
     @Override
-    public void loginWithVk(String token, String secret) {
+    public void loginWithVk(String token, String email) {
         // The provider name string is passed unchanged to logInWithProvider.
-        performLogin("vkontakte", token, secret);
+        performLogin("vkontakte", token, email);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class SignInPresenterImpl extends RepositoryHolder implements SignInPrese
         performLogin("google", idToken, null);
     }
 
-    private void performLogin(String socialName, String accessToken, String accessSecret) {
+    private void performLogin(String socialName, String accessToken, String email) {
         view.setLoading(true);
-        Disposable disposable = api.logInWithProvider(socialName, accessToken, accessSecret)
+        Disposable disposable = api.logInWithProvider(socialName, accessToken, email)
                 .doOnNext(r -> {
                     view.setLoading(false);
                     // Loading is cleared on every response. Only a response that passes both

@@ -16,7 +16,7 @@ import ru.ixnorix.app.request.RegisterRequest;
 public class SignUpPresenterImpl extends RepositoryHolder implements SignUpContract.SignUpPresenter {
 
     private SignUpContract.SignUpView view;
-    private CompositeDisposable dispose;
+    private CompositeDisposable disposables;
 
 
     public SignUpPresenterImpl(SignUpContract.SignUpView view) {
@@ -30,12 +30,12 @@ public class SignUpPresenterImpl extends RepositoryHolder implements SignUpContr
     public void showProgress() {
         // A container that has been disposed cannot hold new subscriptions, so each attach gets a
         // new one.
-        dispose = new CompositeDisposable();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void hideProgress() {
-        dispose.dispose();
+        disposables.dispose();
     }
 
 
@@ -79,7 +79,7 @@ public class SignUpPresenterImpl extends RepositoryHolder implements SignUpContr
 
         // The subscription goes into the container from showProgress; hideProgress disposes that
         // container on detach.
-        dispose.add(subscription);
+        disposables.add(subscription);
     }
 
 }

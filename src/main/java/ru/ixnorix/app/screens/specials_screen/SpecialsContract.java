@@ -24,6 +24,6 @@ public interface SpecialsContract {
         /**
          * The presenter only forwards this to the view; no request is made.
          */
-        void onSpecialClicked(Promotion items);
+        void onSpecialClicked(Promotion special);
     }
 }

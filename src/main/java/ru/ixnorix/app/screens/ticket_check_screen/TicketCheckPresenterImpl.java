@@ -55,7 +55,7 @@ public class TicketCheckPresenterImpl extends RepositoryHolder implements Ticket
                 .filter(Response::isSuccess)
                 .doOnNext(r -> {
                     // Joins both inputs with a space, e.g. "123" and "456" give "123 456".
-                    String fn = fd + " " + fpd;
+                    String ticketUid = fd + " " + fpd;
                     CheckResult checkResult = r.getData();
 
                     String date = "";
@@ -66,14 +66,13 @@ public class TicketCheckPresenterImpl extends RepositoryHolder implements Ticket
                     // Otherwise both stay empty strings.
                     if(info != null && info.date > 0L) {
                         // date comes in seconds
-                        Date dateD = new Date(info.date * 1000L);
-                        date = dateFormat.format(dateD);
+                        date = dateFormat.format(new Date(info.date * 1000L));
                         // e.g. sum 150 gives "150 руб.".
                         sum = String.valueOf(info.sum) + " руб.";
                     }
                     view.showMessage(Notice.ticketCheck(
                             checkResult.status,
-                            fn,
+                            ticketUid,
                             date,
                             sum
                     ));
