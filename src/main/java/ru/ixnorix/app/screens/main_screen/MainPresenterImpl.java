@@ -108,15 +108,10 @@ public class MainPresenterImpl extends RepositoryHolder implements MainContract.
                                           .filter(Response::isSuccess)
                                           .doOnNext(response -> {
                                               WinnersStats stats = response.getData();
-                                              double allPrizeFund = stats.allPrizeFund;
-                                              int allWinnerCount = stats.allWinnerCount;
-                                              double todayPrizeFund = stats.todayPrizeFund;
-                                              int todayWinnersCount = stats.todayWinnersCount;
-
-                                              view.showStats(allPrizeFund,
-                                                             allWinnerCount,
-                                                             todayPrizeFund,
-                                                             todayWinnersCount);
+                                              view.showStats(stats.allPrizeFund,
+                                                             stats.allWinnerCount,
+                                                             stats.todayPrizeFund,
+                                                             stats.todayWinnersCount);
                                           })
                                           .subscribe();
         disposables.add(statsSubscription);
